@@ -1,0 +1,11 @@
+package com.ixraren.course.senior.three.wxapi;
+
+import com.umeng.socialize.weixin.c.a_2;
+
+/**
+ * Keep the class name and the wxapi package: the WeChat SDK delivers its callbacks to this exact
+ * location.
+ */
+public class WXEntryActivity extends a_2 {
+	
+}

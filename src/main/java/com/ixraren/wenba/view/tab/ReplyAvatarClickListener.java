@@ -1,0 +1,22 @@
+package com.ixraren.wenba.view.tab;
+
+import android.view.View;
+
+import com.ixraren.xuetuan.util.IntentFactory;
+
+class ReplyAvatarClickListener implements View.OnClickListener {
+    final ReplyItemView view;
+
+    ReplyAvatarClickListener(ReplyItemView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Users with userType 0 have no profile, so the avatar click does nothing for them.
+        if (view.data != null && view.data.user.userType != 0) {
+            IntentFactory.openUser(view.context, view.data.user.userType, view.data.user.id, view.data.user.name);
+        }
+    }
+}

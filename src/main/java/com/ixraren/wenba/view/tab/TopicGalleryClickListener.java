@@ -1,0 +1,26 @@
+package com.ixraren.wenba.view.tab;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixraren.xuetuan.activity.GalleryActivity;
+
+class TopicGalleryClickListener implements View.OnClickListener {
+    final TopicItemView view;
+
+    TopicGalleryClickListener(TopicItemView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (view.data != null) {
+            Intent intent = new Intent(view.context, GalleryActivity.class);
+            // The gallery always opens at the first picture and receives the full pics list.
+            intent.putExtra("cur_Index", 0);
+            intent.putStringArrayListExtra("image_url", view.data.topic.pics);
+            view.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixraren.wenba.view.topic;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ixraren.xuetuan.util.IntentFactory;
+
+class ReplyAvatarClickListener implements OnClickListener {
+    final ReplyHeadView owner;
+
+    ReplyAvatarClickListener(ReplyHeadView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing opens until an answer is bound, and users with role 0 open no page. user must
+        // not be null.
+        if (owner.replyData == null || owner.replyData.user.role == 0) {
+            return;
+        }
+        IntentFactory.openUserPage(owner.context, owner.replyData.user.role, owner.replyData.user.id, owner.replyData.user.name);
+    }
+}

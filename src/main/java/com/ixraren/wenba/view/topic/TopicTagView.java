@@ -1,0 +1,49 @@
+package com.ixraren.wenba.view.topic;
+
+import android.content.Context;
+
+import com.ixraren.wenba.view.BaseItemView;
+import com.ixraren.wenba.view.data.NoticeRef;
+import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.image.ImageLoader;
+
+/**
+ * 话题标签
+ */
+public class TopicTagView extends BaseItemView {
+    /**
+     * Last bound item. It stays null until the first NoticeRef tag arrives, and
+     * TopicTagClickListener reads it.
+     */
+    NoticeRef data;
+
+    public TopicTagView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initView(Context context) {
+        super.initView(context);
+        setOnClickListener(new TopicTagClickListener(this));
+    }
+
+    @Override
+    public void setTag(Object tag) {
+        super.setTag(tag);
+        if (tag != null && tag instanceof NoticeRef) {
+            NoticeRef item = (NoticeRef) tag;
+            // Rebinds only when the new item differs, so setting an equal tag again does not
+            // reload the icon. On the first bind, equals(null) is false.
+            if(!item.equals(data)) {
+                data = item;
+                viewHolder.setText(AppResources.ResourceId.wenba_name, data.notice.name);
+                ImageLoader.getInstance().display(data.notice.icon, viewHolder.getImageView(AppResources.ResourceId.tag_photo));
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return AppResources.ResourceLayout.wenba_topic_list_item_tag;
+    }
+}

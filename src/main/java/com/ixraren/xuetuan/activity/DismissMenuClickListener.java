@@ -1,0 +1,20 @@
+package com.ixraren.xuetuan.activity;
+
+import android.view.View;
+
+/**
+ * Starts a call, then dismisses the menu, in that order.
+ */
+class DismissMenuClickListener implements View.OnClickListener {
+    final TeacherDetailActivity activity;
+
+    DismissMenuClickListener(TeacherDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startCall();
+        activity.dismissMenu();
+    }
+}

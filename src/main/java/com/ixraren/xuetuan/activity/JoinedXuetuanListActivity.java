@@ -1,0 +1,148 @@
+package com.ixraren.xuetuan.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.adapter.SectionAdapter;
+import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.bean.GroupItem;
+import com.ixraren.xuetuan.bean.data.ChannelItem;
+import com.ixraren.xuetuan.net.RequestBuilder;
+import com.ixraren.xuetuan.net.ResponseData;
+import com.ixraren.xuetuan.params.ApiConfig;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the xuetuans joined by the user in the user_id extra. The title depends on whether that id
+ * is the logged-in user.
+ */
+public class JoinedXuetuanListActivity extends BaseActivity{
+	private static final int PAGE_FIRST = 0;
+	private TextView titleView;
+	private int userId;
+	private ListView listView;
+	private SectionAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentLayout(this,AppResources.ResourceLayout.activity_my_xuetuan_list);
+
+		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
+		
+		this.titleView = (TextView) this.findViewById(AppResources.ResourceId.home_left);
+		// A missing user_id gives 0.
+		this.userId = this.getIntent().getIntExtra("user_id", 0);
+		if(TupoApp.loginUser.userId == this.userId){
+			titleView.setText("我的学团");
+		}else{
+			titleView.setText("Ta的学团");
+		}
+		
+		this.listView = (ListView) this.findViewById(AppResources.ResourceId.xuetuan_list);
+		this.adapter = new SectionAdapter(this);
+		this.listView.setAdapter(adapter);
+		
+		
+		this.loadXuetuans(PAGE_FIRST,2,false);
+	}
+	
+
+
+	private void loadXuetuans(int offset, int limit, boolean refresh) {
+		// offset goes in as the first argument of create and limit as the load mode; both callers
+		// pass 0 and 2. user_id is sent as a string.
+		RequestBuilder.create(offset, ApiConfig.joinedXuetuanListUrl, 1, this).setLoadMode(limit).setShowProgress(true).send("user_id", String.valueOf(this.userId));
+	}
+	
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		final int id = v.getId();
+		if (id == AppResources.ResourceId.home ) {
+			goBack();
+		} else if (id == AppResources.ResourceId.retry) {
+			this.loadXuetuans(0,2,true);
+		} 
+	}
+	
+	@Override
+	public Object parseResponse(ResponseData data) {
+		ArrayList<ChannelItem> list = null;
+		try {
+			// Any exception, including a missing detail or xuetuans key, drops the whole list and
+			// returns null. Items keep the array order.
+			JSONArray json = (new JSONObject(data.response.body)).getJSONObject("detail").getJSONArray("xuetuans");
+			list = new ArrayList<ChannelItem>();
+			for (int i = 0; i < json.length(); i++) {
+				ChannelItem channel = ChannelItem.fromJson(json.getJSONObject(i));
+				list.add(channel);
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+			list = null;
+		}
+		return list;
+	}
+	
+	@Override
+	public void onRequestComplete(ResponseData data) {
+		super.onRequestComplete(data);
+		this.onRequestSuccess(data);
+	}
+	
+	@Override
+	public void onRequestSuccess(ResponseData data) {
+		super.onRequestSuccess(data);
+		// The list is updated only for request 0 with a zero code.
+		if (data.response.code == 0) {
+			switch (data.requestId) {
+				case 0:
+					this.showXuetuans(data.response.result);
+					break;
+
+			}
+		}
+	}
+	
+	@Override
+	public void onRequestFailed(int what, int nStatusCode, String strResponse, ResponseData data) {
+		super.onRequestFailed(what, nStatusCode, strResponse, data);
+		switch (what) {
+			case 0:
+				// The error view is shown only when nothing has loaded yet.
+				if (!isDataLoaded) {
+					showErrorView();
+				}
+				break;
+		}
+	}
+	
+	private void showXuetuans(Object data){
+		// result is whatever parseResponse returned, so it may be null.
+		List groups = (List) data;
+		this.adapter.setItems(groups);
+	}
+	
+	@Deprecated
+	public void onXuetuanItemClick(AdapterView<?> parent, View view, int position, long id) {
+		final Object item = ((Adapter) parent.getAdapter()).getItem(position);
+		if (item instanceof GroupItem) {
+			final GroupItem group = (GroupItem) item;
+			final Intent intent = new Intent(this, XuetuanDetailActivity.class);
+			intent.putExtra("channel_id", group.channelId);
+			startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.ixraren.xuetuan.activity;
+
+/**
+ * Refreshes pager page 0 when run; the page index is fixed.
+ */
+class LoadFirstTabTask implements Runnable {
+    final TabHostIssueActivity activity;
+
+    LoadFirstTabTask(TabHostIssueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.pagerAdapter.updatePage(0);
+    }
+}

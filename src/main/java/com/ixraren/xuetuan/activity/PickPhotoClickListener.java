@@ -1,0 +1,27 @@
+package com.ixraren.xuetuan.activity;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ixraren.xuetuan.util.IntentFactory;
+
+class PickPhotoClickListener implements View.OnClickListener {
+    final TeacherDetailActivity activity;
+
+    PickPhotoClickListener(TeacherDetailActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // API 19 and up uses the document intent with request 16; older versions use the gallery
+        // intent with request 14.
+        if (Build.VERSION.SDK_INT >= 19) {
+            activity.startActivityForResult(IntentFactory.documentIntent(), 16);
+        } else {
+            activity.startActivityForResult(IntentFactory.galleryIntent(), 14);
+        }
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixraren.xuetuan.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.IntentFactory;
+
+class ReplyFloorClickListener implements View.OnClickListener {
+    final TieziDetailActivity activity;
+
+    ReplyFloorClickListener(TieziDetailActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Users who are not logged in are sent to login instead of replying.
+        if (TupoApp.userManager.isLoggedIn()) {
+            activity.commentInput.requestFocus();
+            // Tag holds "<reply id>&<floor>"
+            String allHints = v.getTag().toString();
+            // A tag of "abc&5" gives replyId "abc", prefilled text "回复5楼:" plus the blank string,
+            // and list selection 6.
+            String[] hints = allHints.split("&");
+            activity.replyId = hints[0];
+            activity.commentInput.setText("回复" + hints[1] + "楼:"
+                    + DrawableUtil2.getString(AppResources.string.blank));
+            // Puts the caret after the prefilled text so typing continues from there.
+            activity.commentInput.setSelection(activity.commentInput.getText().length());
+            activity.showKeyboard();
+            activity.emojiPanel.setVisibility(View.GONE);
+            ((ListView) activity.refreshListView.getRefreshableView()).setSelection(
+                    Integer.valueOf(hints[1]) + 1);
+        } else {
+            activity.startActivity(IntentFactory.loginIntent(activity, "帖子"));
+        }
+    }
+}

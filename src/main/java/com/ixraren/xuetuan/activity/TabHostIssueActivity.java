@@ -1,0 +1,296 @@
+package com.ixraren.xuetuan.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.adapter.IssuePagerAdapter;
+import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.net.RequestBuilder;
+import com.ixraren.xuetuan.net.ResponseData;
+import com.ixraren.xuetuan.net.ResponseParser;
+import com.ixraren.xuetuan.net.model.FeedItem;
+import com.ixraren.xuetuan.params.ApiConfig;
+import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * 显示我的提问和我的回答两个分页列表
+ */
+public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
+
+	/**
+	 * Tab indices passed to the pager adapter: 0 holds the questions, 1 the answers.
+	 */
+	public static final int TAB_MY_ISSUES = 0;
+	public static final int TAB_MY_ANSWERS = 1;
+	/**
+	 * Used as request types, so a response tells which tab it belongs to and whether to append.
+	 * The LATEST pair queries groupQuestionQueryUrl and the HOT pair groupAnswerQueryUrl.
+	 */
+	private static final int LOAD_REFRESH_LATEST = 0;
+	private static final int LOAD_MORE_LATEST = 1;
+	private static final int LOAD_REFRESH_HOT = 2;
+	private static final int LOAD_MORE_HOT = 3;
+
+	private LinearLayout emptyLayout;
+
+	IssuePagerAdapter pagerAdapter;
+	ViewPager viewPager;
+
+	private TextView leftTab, rightTab;
+	private View leftLine, rightLine;
+
+	/**
+	 * Last page number reported for each tab; the load methods restart it at 1.
+	 */
+	private int latestPage = 0, hotPage = 0;
+	private boolean latestHasMore = true, hotHasMore = true;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentLayout(this, AppResources.ResourceLayout.activity_my_issues_new);
+
+		((TextView) findViewById(AppResources.ResourceId.home_left)).setText(AppResources.ResourceString.title_activity_my_issues);
+		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
+		initViews();
+		// Both tabs are requested up front, so either has data when selected.
+		loadLatestIssues();
+		loadHotIssues();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	private void initViews() {
+		emptyLayout = (LinearLayout) findViewById(AppResources.ResourceId.empty_layout_student);
+
+		viewPager = (ViewPager) findViewById(AppResources.ResourceId.pager);
+		viewPager.a(this);
+		pagerAdapter = new IssuePagerAdapter(this, viewPager, pullListener);
+		viewPager.setAdapter(pagerAdapter);
+		findViewById(AppResources.ResourceId.layout_pager_center).setVisibility(View.GONE);
+
+		leftTab = (TextView) findViewById(AppResources.ResourceId.bt_pager_left);
+		leftLine = findViewById(AppResources.ResourceId.bottom_line_left);
+		leftTab.setOnClickListener(this);
+		leftTab.setText("我的提问");
+		rightTab = (TextView) findViewById(AppResources.ResourceId.bt_pager_right);
+		rightLine = findViewById(AppResources.ResourceId.bottom_line_right);
+		rightTab.setOnClickListener(this);
+		rightTab.setText("我的回答");
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+		if (id == AppResources.ResourceId.home) {
+			finishPage();
+		} else if (id == AppResources.ResourceId.bt_pager_left) {
+			viewPager.setCurrentItem(0);
+		} else if (id == AppResources.ResourceId.bt_pager_right) {
+			viewPager.setCurrentItem(1);
+		}
+	}
+
+	// ============================ DATA RELATED ===============================
+
+	@Override
+	public void onResponse(ResponseData data) {
+		super.onResponse(data);
+		// Routes responses arriving here through the same handling as onRequestComplete.
+		onRequestComplete(data);
+	}
+
+	@Override
+	public void onRequestComplete(ResponseData data) {
+		super.onRequestComplete(data);
+		int status = data.result.code;
+		try {
+			if (status == 0) {
+				IssuePage page = ResponseParser.parseIssuePage(data.result.body);
+				switch (data.requestType) {
+				// Refresh types replace the tab's items and "more" types append. Page and hasMore
+				// come from the response, not from the counter that was sent.
+				case LOAD_REFRESH_LATEST:
+					pagerAdapter.setItems(0, false, page.items);
+					latestPage = page.page;
+					latestHasMore = page.hasMore;
+					break;
+				case LOAD_MORE_LATEST:
+					pagerAdapter.setItems(0, true, page.items);
+					latestPage = page.page;
+					latestHasMore = page.hasMore;
+					break;
+				case LOAD_REFRESH_HOT:
+					pagerAdapter.setItems(1, false, page.items);
+					hotPage = page.page;
+					hotHasMore = page.hasMore;
+					break;
+				case LOAD_MORE_HOT:
+					pagerAdapter.setItems(1, true, page.items);
+					hotPage = page.page;
+					hotHasMore = page.hasMore;
+					break;
+				default:
+					break;
+				}
+
+				// Shown after any successful load where the server reports no more pages,
+				// including a first-page refresh.
+				if (!page.hasMore) {
+					ToastUtil.showToast("全部加载完毕~");
+				}
+			}
+		} catch (Exception e) {
+			// A parse failure leaves the lists and counters as they were.
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	// ================================== PULL TO REFRESH COMPONENT RELATED ==================================
+
+	private com.handmark.pulltorefresh.library.f.f_2<ListView> pullListener = new IssuePullRefreshListener(this);
+	
+	private void applyLeftTabStyle() {
+		leftLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
+		rightLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_gray));
+		leftTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
+		rightTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.text_dark_gray));
+	}
+
+	private void applyRightTabStyle() {
+		leftLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_gray));
+		rightLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
+		leftTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.text_dark_gray));
+		rightTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
+	}
+
+	@Override
+	public void c_(int value) {
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+	}
+
+	@Override
+	public void b_(int position) {
+		// Only the two tab positions change the styling; any other position is ignored.
+		switch (position) {
+		case 0:
+			applyLeftTabStyle();
+			break;
+		case 1:
+			applyRightTabStyle();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onRequestError(int requestType, int errorCode, String errorMsg, ResponseData data) {
+		super.onRequestError(requestType, errorCode, errorMsg, data);
+	}
+
+	private void sortIssues(ArrayList<FeedItem> items) {
+		Collections.sort(items, new DescendingTimeComparator(this));
+	}
+
+	public static class IssuePage {
+		public ArrayList<IssueItem> items;
+		public boolean hasMore;
+		public int page;
+	}
+
+	public static class IssueItem {
+		public int id;
+		public String title;
+		public long createTime;
+		public String content;
+		public String authorName;
+		public String avatarUrl;
+		public String typeName;
+		public int type;
+		public int viewCount;
+		public int replyCount;
+	}
+
+	/**
+	 * Resets paging so the next load-more asks for page 2.
+	 */
+	final void loadLatestIssues() {
+		latestHasMore = true;
+		latestPage = 1;
+		RequestBuilder.create(LOAD_REFRESH_LATEST, ApiConfig.groupQuestionQueryUrl,
+				1, this).addParam("page",
+				String.valueOf(latestPage));
+	}
+
+	final void loadHotIssues() {
+		hotHasMore = true;
+		hotPage = 1;
+		RequestBuilder.create(LOAD_REFRESH_HOT, ApiConfig.groupAnswerQueryUrl,
+				1, this).addParam("page",
+				String.valueOf(hotPage));
+	}
+	
+	final void loadMoreLatest() {
+		// An empty list restarts at page 1 instead of appending.
+		if(this.pagerAdapter.getQuestionAdapter().getCount() == 0){
+			loadLatestIssues();
+		}else{
+			if (latestHasMore) {
+				// Advanced before sending. A successful response then overwrites it with the page
+				// the server reports.
+				latestPage++;
+				RequestBuilder.create(LOAD_MORE_LATEST, ApiConfig.groupQuestionQueryUrl,
+						1, this).addParam("page",
+						String.valueOf(latestPage));
+			} else {
+				handler.post(new LoadFirstTabTask(this));
+				ToastUtil.showToast("没有更多了");
+			}
+		}
+	}
+
+	final void loadMoreHot() {
+		if(this.pagerAdapter.getAnswerAdapter().getCount() == 0){
+			loadHotIssues();
+		}else{
+			if (hotHasMore) {
+				hotPage++;
+				RequestBuilder.create(LOAD_MORE_HOT, ApiConfig.groupAnswerQueryUrl,
+						1, this).addParam("page",
+						String.valueOf(hotPage));
+			} else {
+				handler.post(new LoadSecondTabTask(this));
+				ToastUtil.showToast("没有更多了");
+			}
+		}
+	}
+
+	/**
+	 * Field initialisers run at construction, so this exists before onCreate triggers any load,
+	 * even though it is declared last.
+	 */
+	private Handler handler = new Handler();
+}

@@ -1,0 +1,35 @@
+package com.ixraren.xuetuan.task;
+
+import com.base.net.NetworkManager;
+import com.base.net.Request;
+import com.base.net.Response;
+import com.ixraren.xuetuan.activity.TupoApp;
+import com.ixraren.xuetuan.params.ApiConfig;
+import com.ixraren.xuetuan.parser.ResponseModel;
+import com.ixraren.xuetuan.parser.ResponseParser;
+
+public class ConfigSyncTask implements Runnable {
+
+    @Override
+    public void run() {
+        Request udRequest = Request.create(0, 2, ApiConfig.checkUidUrl);
+        Response ud = NetworkManager.getInstance().execute(udRequest);
+        try {
+            // Non-200 responses leave local state unchanged. A null response fails inside the try,
+            // so the catch swallows it.
+            if (ud.code == 200) {
+                ResponseModel.Result res = ResponseParser.parseResult((String) ud.body);
+                if (res.status == 0) {
+                    ResponseParser.handleData(res.data);
+                } else {
+                    // A non-zero status clears the current user.
+                    TupoApp.user.reset();
+                }
+            }
+        } catch (Exception e) {
+            if (TupoApp.debug) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.ixraren.xuetuan.widget.home;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import com.base.adapter.ViewHolder;
+import com.base.adapter.ViewTag;
+import com.base.util.Screen;
+import com.ixraren.wenba.view.WenbaGridview;
+import com.ixraren.xuetuan.AppResources.ResourceId;
+import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.bean.DiscoverData;
+import com.ixraren.xuetuan.bean.DiscoverData.DiscoverItem;
+import com.ixraren.xuetuan.image.ImageLoader;
+import com.ixraren.xuetuan.util.DrawableUtil2;
+
+import java.util.ArrayList;
+
+/**
+ * Four-column grid of discover entries. Its rows come from the list handed in through setTag.
+ */
+public class HomeGridView extends RelativeLayout {
+	private WenbaGridview grid;
+	private GridAdapter adapter;
+	private ArrayList<DiscoverItem> items;
+	
+	public HomeGridView(Context context) {
+		super(context);
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		grid = new WenbaGridview(context);
+		this.addView(grid,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		grid.setNumColumns(4);
+		// One 22dp value is both the side padding and the row spacing, so changing it moves both.
+		int s = Screen.dpToPx(22);
+		grid.setPadding(s, Screen.dpToPx(20), s, Screen.dpToPx(18));
+		grid.setVerticalSpacing(s);
+		grid.setGravity(Gravity.CENTER);
+		// The transparent selector hides the default pressed highlight on grid cells.
+		grid.setSelector(new ColorDrawable(Color.TRANSPARENT));
+		grid.setOnItemClickListener(new GridItemClickListener(this,context));
+	}
+
+	/**
+	 * This does not call super, so getTag() on this view does not return the ViewTag.
+	 */
+	@Override
+	public void setTag(Object tag) {
+		 if (tag instanceof ViewTag) {
+			@SuppressWarnings("unchecked")
+			ArrayList<DiscoverData.DiscoverItem> list = (ArrayList<DiscoverData.DiscoverItem>) ((ViewTag) tag).data;
+			this.items = list;
+			if (this.items != null) {
+				// The adapter reads the items field directly. It is attached once, and later lists
+				// only need a refresh.
+				if (this.adapter == null) {
+					adapter = new GridAdapter();
+					grid.setAdapter(adapter);
+				} else {
+					adapter.notifyDataSetChanged();
+				}
+			}
+		}
+	}
+
+	private class GridAdapter extends BaseAdapter {
+
+		@Override
+		public Object getItem(int position) {
+			return getItemAt(position);
+		}
+
+		@Override
+		public int getCount() {
+			// Reads the field on every call, so the count follows the last list stored by setTag.
+			return items.size();
+		}
+
+		public DiscoverItem getItemAt(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup viewgroup) {
+			ViewHolder holder;
+			// Recycled rows reuse the ViewHolder kept in the row's own tag.
+			if (view == null) {
+				view = DrawableUtil2.getInflater().inflate(ResourceLayout.item_home_head_grid, viewgroup, false);
+				holder = new ViewHolder(view);
+				view.setTag(holder);
+			} else {
+				holder = (ViewHolder) view.getTag();
+			}
+			DiscoverItem t = getItemAt(position);
+			holder.setText(ResourceId.name, t.name);
+			ImageLoader.getInstance().display(t.icon, holder.getImageView(ResourceId.photo));
+			return view;
+		}
+
+	}
+}

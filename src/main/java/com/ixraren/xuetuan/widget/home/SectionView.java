@@ -1,0 +1,46 @@
+package com.ixraren.xuetuan.widget.home;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.base.adapter.ViewHolder;
+import com.base.adapter.ViewTag;
+import com.ixraren.xuetuan.AppResources.ResourceId;
+import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.bean.home.SectionData;
+
+/**
+ * Section header with a name and an optional right-hand "more" link.
+ */
+public class SectionView extends RelativeLayout {
+	private ViewHolder holder;
+
+	public SectionView(Context context) {
+		super(context);
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		View view = inflate(context, ResourceLayout.widget_home_section_view, this);
+		holder = new ViewHolder(view);
+	}
+
+	@Override
+	public void setTag(Object tag) {
+		super.setTag(tag);
+		if (tag instanceof ViewTag) {
+			SectionData data = (SectionData) ((ViewTag) tag).data;
+			holder.setText(ResourceId.section_name, data.name);
+			if (data.hasMore){
+				holder.setText(ResourceId.section_right, "更多");
+				holder.setVisibility(ResourceId.section_right, View.VISIBLE);
+				// The click listener is set only here. A later bind with hasMore false leaves any
+				// earlier listener in place.
+				this.setOnClickListener(data.moreClickListener);
+			} else {
+				holder.setVisibility(ResourceId.section_right, View.GONE);
+			}
+		}
+	}
+}
