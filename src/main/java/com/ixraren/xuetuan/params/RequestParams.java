@@ -1,6 +1,6 @@
 package com.ixraren.xuetuan.params;
 
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 
 /**
  * String keys and a few patterns shared across the app. Every field is a static final String set
@@ -913,8 +913,8 @@ public class RequestParams {
         // The prefix here is its own literal with the same text as LAST_CHAT_TIMESTAMP, not a
         // reference to that constant. Editing LAST_CHAT_TIMESTAMP therefore leaves these keys
         // unchanged. A value stored under a key built here is found again only while the prefix
-        // and the suffix DrawableUtil2.toKeySuffix returns for the same identifier both stay the
+        // and the suffix ResourceHelper.toKeySuffix returns for the same identifier both stay the
         // same.
-        return "last_chat_timestamp" + DrawableUtil2.toKeySuffix(identifier);
+        return "last_chat_timestamp" + ResourceHelper.toKeySuffix(identifier);
     }
 }

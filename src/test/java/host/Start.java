@@ -1,0 +1,97 @@
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command: starts the stand-in server, opens a screen in Robolectric and applies the
+ * steps given on the command line, printing after each what the screen shows and what the server
+ * received, with a screenshot under target/.
+ *
+ * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
+ *     -Dsteps="type:sign=new text;click:name_right"
+ *
+ * Steps: click:ID, type:ID=TEXT, item:ID=POSITION, back. Extras: NAME=VALUE,..., where an
+ * integer value is put as an int.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		Host.startServer(System.getProperty("token"));
+	}
+
+	@Test
+	public void run() throws Exception {
+		Host host = new Host();
+		String screen = System.getProperty("screen", "ModifyTeacherInfoActivity");
+		Intent intent = new Intent();
+		for (String extra : System.getProperty("extras", "").split(",")) {
+			if (extra.contains("=")) {
+				String[] kv = extra.split("=", 2);
+				if (kv[1].matches("-?\\d+")) {
+					intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+				} else {
+					intent.putExtra(kv[0], kv[1]);
+				}
+			}
+		}
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen.contains(".") ? screen : "com.ixraren.xuetuan.activity." + screen);
+		host.start(cls, intent);
+		report(host, 0, "start " + screen);
+		int n = 0;
+		for (String step : System.getProperty("steps", "").split(";")) {
+			if (step.isEmpty()) {
+				continue;
+			}
+			String[] op = step.split(":", 2);
+			String arg = op.length > 1 ? op[1] : "";
+			switch (op[0]) {
+			case "click":
+				host.click(arg);
+				break;
+			case "type":
+				host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+				break;
+			case "item":
+				host.item(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
+			case "back":
+				host.back();
+				break;
+			default:
+				throw new IllegalArgumentException("unknown step " + step);
+			}
+			report(host, ++n, step);
+		}
+	}
+
+	private static void report(Host host, int n, String step) throws Exception {
+		System.out.println("== " + n + ". " + step);
+		System.out.print(host.dump());
+		if (host.toast() != null) {
+			System.out.println("toast \"" + host.toast() + "\"");
+		}
+		System.out.println("server received:");
+		for (String line : Host.server.received) {
+			System.out.println("  " + line);
+		}
+		Host.server.received.clear();
+		if (host.top() != null) {
+			File png = new File("target/screen-" + n + ".png");
+			host.screenshot(png);
+			System.out.println("screenshot " + png);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package stubs;
+
+import static stubs.StubServer.fail;
+import static stubs.StubServer.ok;
+
+/**
+ * The endpoints of the stand-in server, by area.
+ */
+class Endpoints {
+
+	static void register(StubServer server) {
+		// A tutor's own profile: the signature.
+		server.on("/tutor/profile?action=setinfo1", call -> {
+			if (call.user == null) {
+				return fail(-1, "请先登录");
+			}
+			call.user.put("sign_text", call.param("sign_text"));
+			return ok();
+		});
+	}
+}
