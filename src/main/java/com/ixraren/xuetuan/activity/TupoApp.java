@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.base.session.SessionToken;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.ixraren.course.senior.three.AppConfig;
 import com.ixraren.xuetuan.params.ApiConfig;
 
@@ -21,6 +22,7 @@ public class TupoApp extends Application {
 		super.onCreate();
 		instance = this;
 		context = getApplicationContext();
+		Fresco.initialize(this);
 		// Settings of the run: the server's API address and a stored session token. With no
 		// address, ApiConfig keeps its own.
 		String api = System.getProperty("xuetuan.api");
