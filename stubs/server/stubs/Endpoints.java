@@ -17,5 +17,7 @@ class Endpoints {
 			call.user.put("sign_text", call.param("sign_text"));
 			return ok();
 		});
+		// The signed-in user: the session, a student's profile and the password.
+		ProfileEndpoints.register(server);
 	}
 }

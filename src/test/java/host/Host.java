@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubs.StubServer;
 
@@ -49,7 +50,9 @@ public class Host {
 		}
 	}
 
+	/** Opens the screen once the app's start tasks (such as its session check) are done. */
 	public Activity start(Class<? extends Activity> screen, Intent intent) {
+		settle();
 		intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
 		stack.add(Robolectric.buildActivity(screen, intent).setup());
 		settle();
@@ -60,7 +63,10 @@ public class Host {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
-	/** Runs the main thread until the server has answered every request and no reply is pending. */
+	/**
+	 * Runs the main thread until the server has answered every request, no reply is pending and no
+	 * app code runs on another thread.
+	 */
 	public void settle() {
 		long end = System.currentTimeMillis() + 10000;
 		for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
@@ -72,9 +78,22 @@ public class Host {
 				return;
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			quiet = server.inFlight() == 0 && server.received.size() == before ? quiet + 1 : 0;
+			quiet = server.inFlight() == 0 && server.received.size() == before && !appWorking() ? quiet + 1 : 0;
 		}
 		follow();
+	}
+
+	/** Whether a thread other than this one is running app code (a start task, a request). */
+	private static boolean appWorking() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (thread.getKey() != Thread.currentThread()
+						&& (frame.getClassName().startsWith("com.ixraren.") || frame.getClassName().startsWith("com.base."))) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Opens the screen that the top one started, or drops the top one when it has finished. */

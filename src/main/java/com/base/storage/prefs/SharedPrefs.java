@@ -28,4 +28,8 @@ public class SharedPrefs {
 	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).apply();
 	}
+
+	public void put(String key, int value) {
+		prefs.edit().putInt(key, value).apply();
+	}
 }

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.base.data.prefs.SharedPrefs;
+import com.base.storage.prefs.SharedPrefs;
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.StudentInfo;
 import com.ixraren.xuetuan.params.ApiConfig;
@@ -23,11 +23,11 @@ import com.ixraren.xuetuan.notification.GradeManager;
 import com.ixraren.xuetuan.model.CityData;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
-import com.ixraren.xuetuan.net.ResponseParser;
+import com.ixraren.xuetuan.parser.ResponseParser;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.util.DialogUtils;
 import com.ixraren.xuetuan.util.DialogUtils.OnOptionSelectListener;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 		// Working copy that loadData fills from the session user; edits land here, so onResponse
 		// can compare it against the session's grade.
 		studentInfo = new StudentInfo();
-		// Label first, server code second. sexListener matches the chosen value against the label
-		// of entry 0, so "男生" must stay first.
+		// Label first, server code second. sexListener matches the chosen value against the code
+		// of entry 0 and shows the label at index sex, so "男生" must stay first.
 		sexOptions.add(new Pair<String, String>("男生", "0"));
 		sexOptions.add(new Pair<String, String>("女生", "1"));
 
@@ -98,7 +98,7 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 		findViewById(R.id.home).setOnClickListener(this);
 		saveView = (TextView) findViewById(R.id.name_right);
 		saveView.setVisibility(View.VISIBLE);
-		saveView.setText(DrawableUtil2.getString(R.string.save));
+		saveView.setText(ResourceHelper.getString(R.string.save));
 		saveView.setOnClickListener(this);
 
 		initViews();
@@ -126,6 +126,7 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
+						studentInfo.showName = checkedId == R.id.shownikename ? 1 : 0;
 						if (checkedId == R.id.shownikename) {
 							showNickNameRadio.setTextColor(getResources()
 									.getColor(R.color.text_enabled));
@@ -158,7 +159,7 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 	 */
 	private void loadData() {
 		// 加载缓存中的信息
-		TupoApp.session.userInfo.copyTo(studentInfo);
+		TupoApp.user.student.copyTo(studentInfo);
 
 		// 手机号
 		if (TextUtils.isEmpty(studentInfo.mobile)) {
@@ -246,10 +247,9 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 
 		@Override
 		public void onOptionSelected(Dialog dialog, Object value) {
-			sexView.setText("" + value);
-			// The value is compared to the label, not the "0"/"1" code. Anything other than the
-			// first label becomes 1.
-			studentInfo.sex = (value.equals(sexOptions.get(0).first) ? 0 : 1);
+			// The value is the "0"/"1" code. Anything other than the first code becomes 1.
+			studentInfo.sex = (value.equals(sexOptions.get(0).second) ? 0 : 1);
+			sexView.setText(sexOptions.get(studentInfo.sex).first);
 			sexDialog.dismiss();
 		}
 	};
@@ -348,7 +348,7 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 			// parsed, so the comparison below detects a grade change.
 			case TYPE_PROFILE:
 				// 是否修改年级
-				if (TupoApp.session.userInfo.grade != studentInfo.grade) {
+				if (TupoApp.user.student.grade != studentInfo.grade) {
 					TupoApp.broadcastManager.sendBroadcast(new Intent("grade.changed"));
 				}
 

@@ -88,7 +88,7 @@ public class UserSession {
                 student.firstName = json.getString("first_name");
                 student.lastName = json.getString("last_name");
                 student.nickname = json.getString("nickname");
-                student.signText = json.getString("sign_text");
+                student.signature = json.getString("sign_text");
                 student.school = json.getString("school2");
                 student.mobile = json.getString("mobile");
                 student.photo = json.getString("photo");
@@ -118,7 +118,7 @@ public class UserSession {
 
                 // Caches the display name of the grade, not its number, under the "grade"
                 // preference key.
-                SharedPrefs.getInstance().put("grade", GradeManager.getInstance().getGradeName(student.grade));
+                SharedPrefs.getInstance().putString("grade", GradeManager.getInstance().getGradeName(student.grade));
                 break;
 
             case 2:
@@ -156,7 +156,7 @@ public class UserSession {
         // This runs before userId is reset to 0, so -1 is stored under the departing user's id
         // key.
         SharedPrefs.getInstance().put(String.valueOf(userId), -1);
-        SharedPrefs.getInstance().put("selfInfo", "");
+        SharedPrefs.getInstance().putString("selfInfo", "");
 
         SessionToken.set("");
 
@@ -194,7 +194,7 @@ public class UserSession {
         // start from fresh state.
         AppState.reset();
         Intent broadcast = new Intent("login.state.changed");
-        TupoApp.broadcaster.send(broadcast);
+        TupoApp.broadcastManager.sendBroadcast(broadcast);
     }
 
     /**

@@ -5,20 +5,16 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.base.session.SessionToken;
+import com.base.net.NetworkManager;
+import com.base.net.Request;
+import com.base.net.Response;
 import com.ixraren.xuetuan.activity.TupoApp;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -44,19 +40,14 @@ public class RequestBuilder {
 
 	private static final ExecutorService executor = Executors.newCachedThreadPool();
 
-	private final int id;
-	private final String url;
-	private final int method;
+	private final Request request;
 	private final Callback callback;
-	private final StringBuilder params = new StringBuilder();
 	private int loadingMode;
 	private boolean cacheable;
 	private boolean showProgress;
 
 	private RequestBuilder(int id, String url, int method, Callback callback) {
-		this.id = id;
-		this.url = url;
-		this.method = method;
+		request = Request.create(id, method, url);
 		this.callback = callback;
 	}
 
@@ -82,16 +73,8 @@ public class RequestBuilder {
 
 	/** Adds parameters given as name, value, name, value... */
 	public RequestBuilder addParams(Object... nameValues) {
-		try {
-			for (int i = 0; i + 1 < nameValues.length; i += 2) {
-				if (params.length() > 0) {
-					params.append('&');
-				}
-				params.append(URLEncoder.encode(String.valueOf(nameValues[i]), "UTF-8")).append('=')
-						.append(URLEncoder.encode(String.valueOf(nameValues[i + 1]), "UTF-8"));
-			}
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
+		for (int i = 0; i + 1 < nameValues.length; i += 2) {
+			request.addParam(String.valueOf(nameValues[i]), nameValues[i + 1]);
 		}
 		return this;
 	}
@@ -103,7 +86,7 @@ public class RequestBuilder {
 		final ProgressDialog progress = (loadingMode != 0 || showProgress) && callback instanceof Activity
 				? ProgressDialog.show((Activity) callback, null, "加载中...") : null;
 		final File cacheFile = new File(TupoApp.context.getCacheDir(),
-				"req-" + Integer.toHexString((url + "?" + params).hashCode()));
+				"req-" + Integer.toHexString((request.url + "?" + request.query()).hashCode()));
 		final String stored = cacheable ? read(cacheFile) : null;
 		if (stored != null) {
 			final ResponseData cached = reply(200, stored);
@@ -119,7 +102,8 @@ public class RequestBuilder {
 			public void run() {
 				ResponseData data;
 				try {
-					data = send();
+					Response response = NetworkManager.getInstance().send(request);
+					data = reply(response.code, response.body);
 					if (cacheable && data.response.status == 0) {
 						write(cacheFile, data.response.body);
 					}
@@ -138,29 +122,8 @@ public class RequestBuilder {
 		});
 	}
 
-	private ResponseData send() throws Exception {
-		String query = params.toString();
-		boolean post = method == 2;
-		String target = post || query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
-		HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
-		conn.setConnectTimeout(10000);
-		conn.setReadTimeout(20000);
-		conn.setRequestProperty("Cookie", "sid=" + SessionToken.get());
-		if (post) {
-			conn.setDoOutput(true);
-			conn.setRequestMethod("POST");
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(query.getBytes("UTF-8"));
-			out.close();
-		}
-		int code = conn.getResponseCode();
-		InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-		return reply(code, in == null ? null : read(in));
-	}
-
 	private ResponseData reply(int code, String body) {
-		ResponseData data = new ResponseData(id);
+		ResponseData data = new ResponseData(request.id);
 		data.response.code = code;
 		data.response.body = body;
 		try {
@@ -181,7 +144,7 @@ public class RequestBuilder {
 			return;
 		}
 		if (data.response.code != 200) {
-			callback.onRequestError(id, data.response.code, data.response.msg, data);
+			callback.onRequestError(request.id, data.response.code, data.response.msg, data);
 			return;
 		}
 		data.response.data = callback.parseResponse(data);
@@ -194,20 +157,10 @@ public class RequestBuilder {
 
 	private static String read(File file) {
 		try {
-			return read(new FileInputStream(file));
+			return NetworkManager.read(new FileInputStream(file));
 		} catch (java.io.IOException e) {
 			return null;
 		}
-	}
-
-	private static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0; ) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 
 	private static void write(File file, String body) {

@@ -23,7 +23,7 @@ public class ConfigSyncTask implements Runnable {
                     ResponseParser.handleData(res.data);
                 } else {
                     // A non-zero status clears the current user.
-                    TupoApp.user.reset();
+                    TupoApp.user.logout();
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,10 @@ package com.ixraren.xuetuan.util;
 
 import android.content.Context;
 
+import com.base.net.NetworkManager;
 import com.ixraren.xuetuan.activity.TupoApp;
+
+import java.io.IOException;
 
 /**
  * Reaches the app's resources from code that has no context of its own.
@@ -11,6 +14,15 @@ public class ResourceHelper {
 
 	public static Context getContext() {
 		return TupoApp.context;
+	}
+
+	public static String getString(int id) {
+		return getContext().getString(id);
+	}
+
+	/** The text of a file that the app ships in its assets. */
+	public static String readAsset(String name) throws IOException {
+		return NetworkManager.read(getContext().getAssets().open(name));
 	}
 
 	/** The part of a per-item preference key that names the item. */
