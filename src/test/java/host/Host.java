@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -20,8 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import stubs.StubServer;
 
@@ -33,6 +44,8 @@ import stubs.StubServer;
 public class Host {
 
 	public static StubServer server;
+	/** The text of the page each WebView shows, fetched as the WebView would (Robolectric's loads nothing). */
+	private static final Map<WebView, String> pages = new WeakHashMap<>();
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
 	/** Starts the server once and points the app at it; token is the stored session, or null. */
@@ -75,6 +88,43 @@ public class Host {
 			quiet = server.inFlight() == 0 && server.received.size() == before ? quiet + 1 : 0;
 		}
 		follow();
+		if (top() != null) {
+			loadPages(top().getWindow().getDecorView());
+		}
+	}
+
+	/** Fetches the page of each WebView that has loaded a URL, with the cookies it holds for it. */
+	private static void loadPages(View view) {
+		if (view instanceof WebView) {
+			String url = shadowOf((WebView) view).getLastLoadedUrl();
+			if (url != null && !pages.containsKey(view)) {
+				try {
+					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					String cookie = CookieManager.getInstance().getCookie(url);
+					if (cookie != null) {
+						conn.setRequestProperty("Cookie", cookie);
+					}
+					InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+					pages.put((WebView) view, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+				} catch (java.io.IOException e) {
+					pages.put((WebView) view, e.toString());
+				}
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				loadPages(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+
+	/** The text of the page that the WebView with this id shows, without its tags. */
+	public String page(String idName) {
+		String page = pages.get((WebView) view(idName));
+		return page == null ? null : text(page);
+	}
+
+	private static String text(String html) {
+		return html.replaceAll("<title>.*?</title>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
 	}
 
 	/** Opens the screen that the top one started, or drops the top one when it has finished. */
@@ -123,12 +173,73 @@ public class Host {
 		settle();
 	}
 
-	/** Taps row position of the list with this id. */
+	/** Taps row position of the list with this id (or of the list inside it, as in a pull-to-refresh view). */
 	public void item(String idName, int position) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		AdapterView<?> list = adapterView(view(idName));
 		shadowOf(list).populateItems();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		settle();
+	}
+
+	/**
+	 * Pulls the view with this id down from its top, as a finger does to refresh a list: a list
+	 * inside it is first stroked down until its first row shows at the top.
+	 */
+	public void pull(String idName) {
+		View view = view(idName);
+		AdapterView<?> list = adapterView(view);
+		for (int i = 0; i < 50 && list != null && list.getChildCount() > 0
+				&& (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < list.getPaddingTop()); i++) {
+			drag(view, view.getHeight() * 0.25f, view.getHeight() * 0.75f);
+		}
+		drag(view, view.getHeight() / 10f, view.getHeight() * 0.9f);
+		settle();
+		// the time for the view to scroll back once the refresh is over
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/**
+	 * Scrolls the list with this id upward, one finger stroke at a time, until its last row shows
+	 * (a list that shows its last row already is not stroked).
+	 */
+	public void scrollToEnd(String idName) {
+		View view = view(idName);
+		AdapterView<?> list = adapterView(view);
+		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			drag(view, view.getHeight() * 0.75f, view.getHeight() * 0.25f);
+		}
+		settle();
+	}
+
+	/** A slow vertical stroke, which sets nothing flinging. */
+	private static void drag(View view, float fromY, float toY) {
+		float x = view.getWidth() / 2f;
+		long down = SystemClock.uptimeMillis();
+		int steps = 20;
+		touch(view, down, down, MotionEvent.ACTION_DOWN, x, fromY);
+		for (int i = 1; i <= steps; i++) {
+			touch(view, down, down + i * 1000, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / steps);
+		}
+		touch(view, down, down + (steps + 1) * 1000, MotionEvent.ACTION_UP, x, toY);
+	}
+
+	private static void touch(View view, long down, long time, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static AdapterView<?> adapterView(View view) {
+		if (view instanceof AdapterView) {
+			return (AdapterView<?>) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			AdapterView<?> list = adapterView(((ViewGroup) view).getChildAt(i));
+			if (list != null) {
+				return list;
+			}
+		}
+		return null;
 	}
 
 	public void back() {
@@ -172,6 +283,10 @@ public class Host {
 				out.append(" \"").append(text).append('"');
 			}
 			out.append('\n');
+		}
+		if (view instanceof WebView && pages.containsKey(view)) {
+			out.append("  ".repeat(depth + 1)).append("page ").append(shadowOf((WebView) view).getLastLoadedUrl())
+					.append(" \"").append(text(pages.get(view))).append("\"\n");
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;

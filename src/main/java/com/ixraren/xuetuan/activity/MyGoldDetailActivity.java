@@ -97,7 +97,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 	private void request(int method, int mode) {
 		switch (mode) {
 		case MODE_LOAD_MORE:
-			// Load more is never cached. It sends the page from the last response unchanged, or 0
+			// Load more is never cached. It asks for the page after the last one loaded, or 0
 			// if nothing has loaded yet.
 			RequestBuilder
 					.create(mode, ApiConfig.creditDetailAltUrl,
@@ -105,7 +105,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 					.setLoadingMode(method)
 					.setCacheable(false)
 					.execute("page",
-							goldDetail != null ? goldDetail.page : 0);
+							goldDetail != null ? goldDetail.page + 1 : 0);
 			break;
 
 		// Refresh always asks for page 1 and is cacheable.
@@ -212,7 +212,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 
 	private void stopRefresh() {
 		if (listView != null) {
-			listView.f();
+			listView.onRefreshComplete();
 		}
 	}
 

@@ -2,7 +2,10 @@ package com.ixraren.xuetuan.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.net.RequestBuilder;
@@ -20,8 +23,27 @@ public class BaseActivity extends Activity implements View.OnClickListener, Requ
 	/** Set once a reply has been parsed; the retry view shows only before that. */
 	protected boolean dataLoaded;
 
+	/**
+	 * Sets the layout, and fills its title bar: the screen's label as the title, and the right-hand
+	 * button shown with the text that the screen's manifest meta-data "name_right" names.
+	 */
 	public void setContentView(Activity activity, int layoutId) {
 		activity.setContentView(layoutId);
+		TextView title = (TextView) activity.findViewById(R.id.home_left);
+		if (title != null) {
+			title.setText(activity.getTitle());
+		}
+		TextView right = (TextView) activity.findViewById(R.id.name_right);
+		try {
+			Bundle meta = activity.getPackageManager()
+					.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA).metaData;
+			if (right != null && meta != null && meta.getInt("name_right") != 0) {
+				right.setText(meta.getInt("name_right"));
+				right.setVisibility(View.VISIBLE);
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			// not a registered screen: no right-hand button
+		}
 	}
 
 	public void goBack() {

@@ -1,0 +1,17 @@
+package com.ixraren.xuetuan.bean.home;
+
+import android.view.View.OnClickListener;
+
+/**
+ * The "more" row at the end of a list: what a tap on it calls, and the address it stands for.
+ */
+public class MoreItemBean {
+
+	public OnClickListener listener;
+	public String moreUrl;
+
+	public MoreItemBean(OnClickListener listener, String moreUrl) {
+		this.listener = listener;
+		this.moreUrl = moreUrl;
+	}
+}
