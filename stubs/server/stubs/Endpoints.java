@@ -19,5 +19,6 @@ class Endpoints {
 		});
 		// The signed-in user: the session, a student's profile and the password.
 		ProfileEndpoints.register(server);
+		GoldEndpoints.register(server);
 	}
 }
