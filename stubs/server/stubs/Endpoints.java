@@ -17,5 +17,6 @@ class Endpoints {
 			call.user.put("sign_text", call.param("sign_text"));
 			return ok();
 		});
+		PayEndpoints.register(server);
 	}
 }

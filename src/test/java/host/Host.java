@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,10 @@ import stubs.StubServer;
 public class Host {
 
 	public static StubServer server;
+	/** The last screen started that the host does not open: an outside app's, or one not in the build. */
+	public Intent notOpened;
+	/** The last screen that closed, with its result code and extras. */
+	public String closed;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
 	/** Starts the server once and points the app at it; token is the stored session, or null. */
@@ -72,9 +78,20 @@ public class Host {
 				return;
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			quiet = server.inFlight() == 0 && server.received.size() == before ? quiet + 1 : 0;
+			quiet = server.inFlight() == 0 && server.received.size() == before && requestsRunning() == 0 ? quiet + 1 : 0;
 		}
 		follow();
+	}
+
+	/** Requests the app's RequestBuilder is sending now, some of which may not have reached the server yet. */
+	private static int requestsRunning() {
+		try {
+			java.lang.reflect.Field executor = com.ixraren.xuetuan.net.RequestBuilder.class.getDeclaredField("executor");
+			executor.setAccessible(true);
+			return ((java.util.concurrent.ThreadPoolExecutor) executor.get(null)).getActiveCount();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Opens the screen that the top one started, or drops the top one when it has finished. */
@@ -84,17 +101,31 @@ public class Host {
 			return;
 		}
 		Intent next = shadowOf(top).getNextStartedActivity();
-		if (next != null && next.getComponent() != null) {
-			try {
-				@SuppressWarnings("unchecked")
-				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-				stack.add(Robolectric.buildActivity(cls, next).setup());
-				settle();
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
+		Class<?> cls = null;
+		try {
+			cls = next != null && next.getComponent() != null ? Class.forName(next.getComponent().getClassName()) : null;
+		} catch (ClassNotFoundException e) {
+			// a screen not in the build
+		}
+		if (cls != null) {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> screen = (Class<? extends Activity>) cls;
+			stack.add(Robolectric.buildActivity(screen, next).setup());
+			settle();
+		} else if (next != null) {
+			notOpened = next;
 		} else if (top.isFinishing()) {
+			Intent result = shadowOf(top).getResultIntent();
+			closed = top.getClass().getSimpleName() + " result " + shadowOf(top).getResultCode() + (result == null ? "" : " " + result.getExtras());
 			stack.remove(stack.size() - 1).pause().stop().destroy();
+			// The screen that started it for a result gets the result.
+			if (top() != null) {
+				try {
+					shadowOf(top()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), result);
+				} catch (RuntimeException e) {
+					// started without a request code
+				}
+			}
 			follow();
 		}
 	}
@@ -103,7 +134,7 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = root.findViewById(id);
+		View view = find(root, id);
 		if (view == null) {
 			view = top().findViewById(id);
 		}
@@ -113,8 +144,52 @@ public class Host {
 		return view;
 	}
 
+	/** The view with this id, where a ViewPager's pages are searched in its current page only. */
+	private static View find(View view, int id) {
+		if (view.getId() == id) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View child = group.getChildAt(i);
+				View found = group instanceof ViewPager && !isCurrentPage((ViewPager) group, child) ? null : find(child, id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean isCurrentPage(ViewPager pager, View page) {
+		try {
+			java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+			position.setAccessible(true);
+			return position.getInt(page.getLayoutParams()) == pager.getCurrentItem();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public void click(String idName) {
 		view(idName).performClick();
+		settle();
+	}
+
+	public void longClick(String idName) {
+		view(idName).performLongClick();
+		settle();
+	}
+
+	/** Swipes the ViewPager with this id to page position. */
+	public void page(String idName, int position) {
+		ViewPager pager = (ViewPager) view(idName);
+		pager.setCurrentItem(position, true);
+		// The swipe's scroll runs to its end.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pager.computeScroll();
+		pager.computeScroll();
 		settle();
 	}
 
@@ -136,8 +211,27 @@ public class Host {
 		settle();
 	}
 
+	/** The text of the latest toast, or of the first TextView of a toast with its own view. */
 	public String toast() {
+		android.widget.Toast toast = ShadowToast.getLatestToast();
+		if (toast != null && ShadowToast.getTextOfLatestToast() == null && toast.getView() != null) {
+			TextView text = first(toast.getView());
+			return text == null ? null : text.getText().toString();
+		}
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static TextView first(View view) {
+		if (view instanceof TextView) {
+			return (TextView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView text = first(((ViewGroup) view).getChildAt(i));
+			if (text != null) {
+				return text;
+			}
+		}
+		return null;
 	}
 
 	/** The screen's texts and visible views, one line each, indented by depth. */
@@ -171,12 +265,17 @@ public class Host {
 			if (text != null && text.length() > 0) {
 				out.append(" \"").append(text).append('"');
 			}
+			if (view.getRotation() != 0) {
+				out.append(" rotated ").append((int) view.getRotation());
+			}
 			out.append('\n');
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				dump(group.getChildAt(i), depth + 1, out);
+				if (!(group instanceof ViewPager) || isCurrentPage((ViewPager) group, group.getChildAt(i))) {
+					dump(group.getChildAt(i), depth + 1, out);
+				}
 			}
 		}
 	}
@@ -193,7 +292,17 @@ public class Host {
 	public void screenshot(File file) throws java.io.IOException {
 		View root = top().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		// A showing dialog over the dimmed screen, at the bottom or in the middle as its window says.
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			View decor = dialog.getWindow().getDecorView();
+			canvas.drawColor(0x99000000);
+			boolean bottom = (dialog.getWindow().getAttributes().gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
+			canvas.translate((root.getWidth() - decor.getWidth()) / 2f, bottom ? root.getHeight() - decor.getHeight() : (root.getHeight() - decor.getHeight()) / 2f);
+			decor.draw(canvas);
+		}
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

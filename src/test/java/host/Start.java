@@ -19,8 +19,9 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
- * Steps: click:ID, type:ID=TEXT, item:ID=POSITION, back. Extras: NAME=VALUE,..., where an
- * integer value is put as an int.
+ * Steps: click:ID, longclick:ID, type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
+ * ViewPager), back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false as
+ * a boolean, and A|B|C as a list of strings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,10 @@ public class Start {
 				String[] kv = extra.split("=", 2);
 				if (kv[1].matches("-?\\d+")) {
 					intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+				} else if (kv[1].matches("true|false")) {
+					intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+				} else if (kv[1].contains("|")) {
+					intent.putStringArrayListExtra(kv[0], new java.util.ArrayList<String>(java.util.Arrays.asList(kv[1].split("\\|"))));
 				} else {
 					intent.putExtra(kv[0], kv[1]);
 				}
@@ -61,6 +66,12 @@ public class Start {
 			case "click":
 				host.click(arg);
 				break;
+			case "longclick":
+				host.longClick(arg);
+				break;
+			case "page":
+				host.page(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
 			case "type":
 				host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
 				break;
@@ -80,6 +91,14 @@ public class Start {
 	private static void report(Host host, int n, String step) throws Exception {
 		System.out.println("== " + n + ". " + step);
 		System.out.print(host.dump());
+		if (host.closed != null) {
+			System.out.println("closed: " + host.closed);
+			host.closed = null;
+		}
+		if (host.notOpened != null) {
+			System.out.println("started, not opened: " + host.notOpened + " " + host.notOpened.getExtras());
+			host.notOpened = null;
+		}
 		if (host.toast() != null) {
 			System.out.println("toast \"" + host.toast() + "\"");
 		}

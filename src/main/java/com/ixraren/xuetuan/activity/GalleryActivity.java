@@ -44,8 +44,8 @@ import java.util.ArrayList;
 /**
  * 大图浏览
  */
-public class GalleryActivity extends android.support.v4.app.af
-		implements ViewPager.f, ActionSheet.OnSheetItemClickListener {
+public class GalleryActivity extends android.support.v4.app.FragmentActivity
+		implements ViewPager.OnPageChangeListener, ActionSheet.OnSheetItemClickListener {
 
 	private static final int MAX_BITMAP_SIZE = 4096;
 
@@ -142,11 +142,11 @@ public class GalleryActivity extends android.support.v4.app.af
         // 5 images shows 3/5.
         if(this.imageUrls!=null && this.imageUrls.size()>0){
             pageIndex.setText((curIndex + 1) + "/" + this.imageUrls.size());
-            this.pager.setCurrentItem(curIndex + 1);
+            this.pager.setCurrentItem(editImage ? curIndex : curIndex + 1);
         }else{
             finish();
         }
-        this.pager.a(this);
+        this.pager.setOnPageChangeListener(this);
 	}
 	@Override
 	public void onBackPressed() {
@@ -184,7 +184,7 @@ public class GalleryActivity extends android.support.v4.app.af
 			}else{
 				resultUrls.add(imageUrls.get(currentPosition()));
 			}
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 		}
 	};
 
@@ -198,12 +198,9 @@ public class GalleryActivity extends android.support.v4.app.af
 	private OnClickListener rotateListener = new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-					// Each tap turns the bitmap shown in rotateView by a further 90 degrees, with
-					// filtering. Its drawable must be a BitmapDrawable or the cast throws.
-					Matrix matrix = new Matrix();
-					matrix.postRotate(90.0f);
-					Bitmap sourceBitmap = ((BitmapDrawable) rotateView.getDrawable()).getBitmap();
-					rotateView.setImageBitmap(Bitmap.createBitmap(sourceBitmap,0,0,sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true));
+					// Each tap turns the picture of the current page by a further 90 degrees.
+					View picture = pager.findViewWithTag(pager.getCurrentItem()).findViewById(AppResources.ResourceId.image);
+					picture.setRotation(picture.getRotation() + 90.0f);
 					// The URL is added on every tap, so rotating one image twice lists it twice.
 					// The result is set on each tap.
 					resultUrls.add(imageUrls.get(currentPosition()));
@@ -277,13 +274,13 @@ public class GalleryActivity extends android.support.v4.app.af
 		}
 	}
 	
-	public class ImagePagerAdapter extends android.support.v4.view.ak{
+	public class ImagePagerAdapter extends android.support.v4.view.PagerAdapter{
 
 		private ViewGroup container;
 		private int pendingRefreshes = 0;
 
 		@Override
-		public int b() {
+		public int getCount() {
             if(
                 imageUrls.size() == 1 ||
                 editImage
@@ -295,60 +292,61 @@ public class GalleryActivity extends android.support.v4.app.af
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view == object;
 		}
 		
 		@Override
-		public int a(Object object) {
+		public int getItemPosition(Object object) {
 			//判断如果pendingRefresh大于0，说明页面最近修改过
 			//返回POSITION_NONE(-2)表示刷新所有的页面
 			if(this.pendingRefreshes > 0){
 				this.pendingRefreshes --;
 				return -2;
 			}else{
-				return super.a(object);
+				return super.getItemPosition(object);
 			}
 		}
 		
 		@Override
-		public void a( ViewGroup container, int position, Object object) {
+		public void destroyItem( ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 		
 		@Override
-		public void b(ViewGroup container, int position, Object object) {
-			super.b(container, position, object);
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
 			// Kept so the refresh method can redraw a child.
 			this.container = container;
 		}
 		
 		//重写方法notifyDataSetChanged，通知页面控件为修改状态
 		@Override
-		public void c(){
+		public void notifyDataSetChanged(){
 			//this.pendingRefreshes为需要刷新的页面数目
-			this.pendingRefreshes = this.b() ;
+			this.pendingRefreshes = this.getCount() ;
 
 			// pendingRefreshes now equals the page count, so each page gets POSITION_NONE once and
 			// is recreated. Child 1 is redrawn when there are several pages, child 0 otherwise.
 			if(this.container!=null){
-				View currentView = this.container.getChildAt(this.b()<=1 ? 0 : 1);
+				View currentView = this.container.getChildAt(this.getCount()<=1 ? 0 : 1);
 				if(currentView!=null){
 					currentView.invalidate();//在调用了notifyDataSetChanged()后，需要对当前显示的view做一次更新
 				}
 			}
 
-			super.c();
+			super.notifyDataSetChanged();
 		}
 		
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Maps repeat pages to real indexes. A single URL also goes through the mapping, which
 			// yields 0 for page 0.
 			int realPosition = !editImage ? toRealPosition(position) : position;
 			View imageView = LayoutInflater.from(GalleryActivity.this).inflate(AppResources.ResourceLayout.pager_item_gallery, container, false);
 			PhotoDraweeView draweeView = (PhotoDraweeView) imageView.findViewById(AppResources.ResourceId.image);
 			final ImageView anim = (ImageView) imageView.findViewById(AppResources.ResourceId.anim);
+			imageView.setTag(position);
 
             ((AnimationDrawable)anim.getDrawable()).start();
 
@@ -427,21 +425,21 @@ public class GalleryActivity extends android.support.v4.app.af
 	}
 	
     @SuppressWarnings("unused") @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
     
 	@Override
-    public void c_(int position) { }
+    public void onPageScrollStateChanged(int position) { }
 
 
 	@Override
-	public void b_(int position) {
+	public void onPageSelected(int position) {
 		// Only the looping layout has repeat pages. Mapping the position makes the label show the
 		// real image: with 3 URLs, page 4 shows 1/3 and page 0 shows 3/3.
 		if(!editImage){
 			if(position == 0){
-				this.pager.a(this.imageUrls.size(),false);
+				this.pager.setCurrentItem(this.imageUrls.size(),false);
 			}else if(position == this.imageUrls.size() + 1){
-				this.pager.a(1,false);
+				this.pager.setCurrentItem(1,false);
 			}
 			position = toRealPosition(position);
 		}
@@ -468,7 +466,7 @@ public class GalleryActivity extends android.support.v4.app.af
 		super.onNewIntent(intent);
         // loadIntent installs a new adapter, and the refresh then forces all its pages to rebuild.
         loadIntent(intent);
-		this.pagerAdapter.c();
+		this.pagerAdapter.notifyDataSetChanged();
 	}
 	
 	@Override

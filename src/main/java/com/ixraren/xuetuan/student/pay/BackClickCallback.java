@@ -15,6 +15,6 @@ class BackClickCallback implements OnBackClickListener {
         // The statistics event is logged before the page closes, while the activity is still
         // running.
         StatisticsHelper.onEvent(activity, "dian_pay_select_click_back_version42");
-        activity.finishPage();
+        activity.goBack();
     }
 }

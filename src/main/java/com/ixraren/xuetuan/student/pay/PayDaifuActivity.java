@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.util.Screen;
-import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
 import com.ixraren.xuetuan.params.ApiConfig;
 import com.ixraren.xuetuan.student.R;
 import com.ixraren.xuetuan.util.BitmapUtil;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.QrCodeUtil;
 import com.ixraren.xuetuan.util.ToastUtil;
 
@@ -61,7 +61,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(this, R.layout.activity_pay_daifu);
+        setContentView(this, R.layout.activity_pay_daifu);
         initViews();
         // createPage reads totalCost and the order info, so these fields must be set before the
         // pager instantiates its pages.
@@ -83,7 +83,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new QrPagerAdapter(this));
         // 注册页面切换监听
-        pager.a(this);
+        pager.setOnPageChangeListener(this);
     }
 
     /**
@@ -104,7 +104,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.home) {
-            finishPage();
+            goBack();
         } else if (id == R.id.tx_weixin) {
             pager.setCurrentItem(TAB_WEIXIN);
         } else if (id == R.id.tx_zhifubao) {
@@ -140,8 +140,8 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
      * Alipay page hides it. Both QR codes are 130dp square with the heart image drawn in.
      */
     View createPage(int position) {
-        View page = DrawableUtil2.getInflater().inflate(R.layout.layout_pay_daifu, null);
-        ((TextView) page.findViewById(R.id.tx_money)).setText(DrawableUtil2.formatMoney(totalCost));
+        View page = ResourceHelper.getInflater().inflate(R.layout.layout_pay_daifu, null);
+        ((TextView) page.findViewById(R.id.tx_money)).setText(ResourceHelper.formatMoney(totalCost));
         final int qrSize = Screen.dpToPx(130);
         switch (position) {
             case TAB_WEIXIN:
@@ -196,7 +196,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
      */
     final void queryWeixinOrder() {
         RequestBuilder.create(REQUEST_WEIXIN_QUERY, ApiConfig.queryProductUrl, 1, this)
-                .send("transaction_id", weixinTransactionId);
+                .execute("transaction_id", weixinTransactionId);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
      */
     final void queryAliOrder() {
         RequestBuilder.create(REQUEST_ALI_QUERY, ApiConfig.queryProductUrl, 1, this)
-                .send("transaction_id", aliTransactionId);
+                .execute("transaction_id", aliTransactionId);
     }
 
     @Override
@@ -232,10 +232,10 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
         switch (r.requestId) {
             case REQUEST_ALI_QUERY:
             case REQUEST_WEIXIN_QUERY:
-                if (r.response.parsedData != null) {
+                if (r.response.data != null) {
                     // A trade_state of 0 counts as paid. Any other value, or no value, shows the
                     // "not paid" tip and keeps the page open.
-                    if (((Integer) r.response.parsedData).intValue() == 0) {
+                    if (((Integer) r.response.data).intValue() == 0) {
                         onPaySuccess();
                     } else {
                         onPayNotDone();
@@ -249,10 +249,10 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onRequestFailed(int requestCode, int responseCode, String error, ResponseData r) {
+    public void onRequestError(int requestCode, int responseCode, String error, ResponseData r) {
         // The toast is shown before the base class handles the failure.
         ToastUtil.showToast("请检查网络链接");
-        super.onRequestFailed(requestCode, responseCode, error, r);
+        super.onRequestError(requestCode, responseCode, error, r);
     }
 
     /**
@@ -279,7 +279,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
     private void onPaySuccess() {
         // Result code 200 tells the caller the order was paid.
         setResult(200);
-        finishPage();
+        goBack();
     }
 
     /**

@@ -1,0 +1,26 @@
+package com.ixraren.xuetuan.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Intents for the app's screens.
+ */
+public class IntentFactory {
+
+	/**
+	 * The contact picker in select mode: the contact chosen is sent what action names. For action 3
+	 * (a picture) args[3] is the picture's URL.
+	 */
+	public static Intent createIntent(Context context, int action, String... args) {
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.ixraren.xuetuan.activity.TabHostContactActivity");
+		intent.putExtra("action", action);
+		switch (action) {
+			case 3:
+				intent.putExtra("picture_url", args[3]);
+				break;
+		}
+		return intent;
+	}
+}

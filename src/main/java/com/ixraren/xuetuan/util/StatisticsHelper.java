@@ -1,0 +1,15 @@
+package com.ixraren.xuetuan.util;
+
+import android.content.Context;
+
+import com.base.util.LogUtil;
+
+/**
+ * Usage events. The analytics service is not in the build: an event goes to the debug log.
+ */
+public class StatisticsHelper {
+
+	public static void onEvent(Context context, String event) {
+		LogUtil.log("event " + event);
+	}
+}
