@@ -1,6 +1,7 @@
 package com.ixraren.xuetuan.util;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 
 import com.base.net.NetworkManager;
 import com.ixraren.xuetuan.activity.TupoApp;
@@ -23,6 +24,15 @@ public class ResourceHelper {
 	/** The text of a file that the app ships in its assets. */
 	public static String readAsset(String name) throws IOException {
 		return NetworkManager.read(getContext().getAssets().open(name));
+	}
+
+	public static LayoutInflater getInflater() {
+		return LayoutInflater.from(TupoApp.context);
+	}
+
+	/** An amount in fen, as yuan: 2990 is "¥29.90". */
+	public static String formatMoney(int fen) {
+		return String.format(java.util.Locale.US, "¥%.2f", fen / 100.0);
 	}
 
 	/** The part of a per-item preference key that names the item. */
