@@ -19,5 +19,7 @@ class Endpoints {
 		});
 		// The signed-in user: the session, a student's profile and the password.
 		ProfileEndpoints.register(server);
+		// The home lists: xuetuans by category, the latest xuebas, a user's xuetuans.
+		HomeEndpoints.register(server);
 	}
 }

@@ -7,8 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the server's signed-in user endpoints: checking the stored session (checkuid), a
- * student's profile (get, edit) and the password (newpwd), from the "users" of the data.
+ * Stand-in for the server's signed-in user endpoints: checking the stored session (checkuid, which
+ * also gives the xuetuan categories), a student's profile (get, edit) and the password (newpwd),
+ * from the "users" of the data.
  */
 class ProfileEndpoints {
 
@@ -20,7 +21,14 @@ class ProfileEndpoints {
 			}
 			return ok().put("data", profile(call.user));
 		};
-		server.on("/checkuid", own);
+		// The session check also gives the xuetuan categories, which the app keeps.
+		server.on("/checkuid", call -> {
+			JSONObject reply = own.answer(call);
+			if (call.user != null) {
+				reply.getJSONObject("data").put("all_xt_cat", HomeEndpoints.categories(server));
+			}
+			return reply;
+		});
 		server.on("/student/profile?action=get", own);
 		server.on("/student/profile?action=edit", call -> {
 			if (call.user == null) {

@@ -55,15 +55,22 @@ public class StubServer {
 	/** What the server received, one line a request: method, path and parameters. */
 	public final List<String> received = Collections.synchronizedList(new ArrayList<String>());
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-	private final HttpServer http;
+	private HttpServer http;
+	private int port;
 
 	public StubServer(File dataFile) throws Exception {
 		this.dataFile = dataFile;
 		reset();
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		http.createContext("/", this::handle);
 		Endpoints.register(this);
+		start();
+	}
+
+	/** Starts serving, on the port it had before when it was stopped. */
+	public void start() throws java.io.IOException {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
 		http.start();
+		port = http.getAddress().getPort();
 	}
 
 	/** Loads the data file again, dropping what requests changed, and forgets what was received. */
@@ -83,7 +90,7 @@ public class StubServer {
 	}
 
 	public String baseUrl() {
-		return "http://127.0.0.1:" + http.getAddress().getPort() + API;
+		return "http://127.0.0.1:" + port + API;
 	}
 
 	public void stop() {

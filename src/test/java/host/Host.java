@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -142,12 +145,81 @@ public class Host {
 		settle();
 	}
 
-	/** Taps row position of the list with this id. */
+	/**
+	 * Taps row position of the list with this id (or of the list inside it, as in a pull-to-refresh
+	 * view). A shown row that takes taps itself gets the tap, as under a finger.
+	 */
 	public void item(String idName, int position) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		AdapterView<?> list = adapterView(view(idName));
 		shadowOf(list).populateItems();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row != null && row.hasOnClickListeners()) {
+			row.performClick();
+		} else {
+			list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		}
 		settle();
+	}
+
+	/**
+	 * Pulls the view with this id down from its top, as a finger does to refresh a list: a list
+	 * inside it is first stroked down until its first row shows at the top.
+	 */
+	public void pull(String idName) {
+		View view = view(idName);
+		AdapterView<?> list = adapterView(view);
+		for (int i = 0; i < 50 && list != null && list.getChildCount() > 0
+				&& (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < list.getPaddingTop()); i++) {
+			drag(view, view.getHeight() * 0.25f, view.getHeight() * 0.75f);
+		}
+		drag(view, view.getHeight() / 10f, view.getHeight() * 0.9f);
+		settle();
+		// the time for the view to scroll back once the refresh is over
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/**
+	 * Scrolls the list with this id upward, one finger stroke at a time, until its last row shows
+	 * (a list that shows its last row already is not stroked).
+	 */
+	public void scrollToEnd(String idName) {
+		View view = view(idName);
+		AdapterView<?> list = adapterView(view);
+		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			drag(view, view.getHeight() * 0.75f, view.getHeight() * 0.25f);
+		}
+		settle();
+	}
+
+	/** A slow vertical stroke, which sets nothing flinging. */
+	private static void drag(View view, float fromY, float toY) {
+		float x = view.getWidth() / 2f;
+		long down = SystemClock.uptimeMillis();
+		int steps = 20;
+		touch(view, down, down, MotionEvent.ACTION_DOWN, x, fromY);
+		for (int i = 1; i <= steps; i++) {
+			touch(view, down, down + i * 1000, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / steps);
+		}
+		touch(view, down, down + (steps + 1) * 1000, MotionEvent.ACTION_UP, x, toY);
+	}
+
+	private static void touch(View view, long down, long time, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static AdapterView<?> adapterView(View view) {
+		if (view instanceof AdapterView) {
+			return (AdapterView<?>) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			AdapterView<?> list = adapterView(((ViewGroup) view).getChildAt(i));
+			if (list != null) {
+				return list;
+			}
+		}
+		return null;
 	}
 
 	public void back() {

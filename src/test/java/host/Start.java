@@ -19,8 +19,9 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
- * Steps: click:ID, type:ID=TEXT, item:ID=POSITION, back. Extras: NAME=VALUE,..., where an
- * integer value is put as an int.
+ * Steps: click:ID, type:ID=TEXT, item:ID=POSITION, pull:ID (pull down to refresh), end:ID
+ * (scroll a list to its last row), server:stop, server:start, back. Extras: NAME=VALUE,..., where
+ * an integer value is put as an int.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +67,19 @@ public class Start {
 				break;
 			case "item":
 				host.item(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
+			case "pull":
+				host.pull(arg);
+				break;
+			case "end":
+				host.scrollToEnd(arg);
+				break;
+			case "server":
+				if (arg.equals("stop")) {
+					Host.server.stop();
+				} else {
+					Host.server.start();
+				}
 				break;
 			case "back":
 				host.back();

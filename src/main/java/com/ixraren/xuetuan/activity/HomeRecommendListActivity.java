@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.adapter.HomeFeedAdapter;
-import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.bean.ChannelPage;
 import com.ixraren.xuetuan.bean.SubTabItem;
 import com.ixraren.xuetuan.bean.category.CategoryList;
@@ -49,12 +49,12 @@ public class HomeRecommendListActivity extends BaseActivity {
 	
 	View showOneView;
 	int catId;
-	CategoryList category;
+	CategoryList category = new CategoryList();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(this, AppResources.ResourceLayout.activity_home_recommend_list);
+		setContentView(this, AppResources.ResourceLayout.activity_home_recommend_list);
 
 		// A missing type falls back to TYPE_SUBJECT. The title comes from the name extra.
 		this.type = getIntent().getIntExtra("type", defaultType);
@@ -68,8 +68,8 @@ public class HomeRecommendListActivity extends BaseActivity {
 		((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 		this.listView.setOnRefreshListener(refreshListener);
 		
-		// Category views exist only for TYPE_SUBJECT. In other modes subTabView, subjectText and
-		// category stay null.
+		// Category views exist only for TYPE_SUBJECT. In other modes subTabView and subjectText
+		// stay null.
 		if (type == TYPE_SUBJECT) {
 			this.catId = this.getIntent().getIntExtra("cat_id", 0);
 			this.initCategoryViews();
@@ -89,7 +89,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 		// 加载子分类缓存
 		this.loadCategoryFromCache();
 		// The cache must be loaded first, because updateSubjectText reads category.categories.
-		// This needs a CategoryList stored under all_xt_cat.
+		// With no CategoryList stored under all_xt_cat, the list stays empty.
 		updateSubjectText();
 		
 		listView.setOnScrollListener( new AbsListView.OnScrollListener() {
@@ -127,13 +127,13 @@ public class HomeRecommendListActivity extends BaseActivity {
 	private void loadPage(int pageIndex) { // 加载第pageIndex页的数据
 		// pageIndex is passed as the load mode; every caller asks for page 1.
 		RequestBuilder builder = RequestBuilder.create(0, this.getUrl(), 1, HomeRecommendListActivity.this)
-				.setLoadMode(pageIndex)
+				.setLoadingMode(pageIndex)
 				.setShowProgress(true);
 		// cat_id is sent only in subject mode, and it is 0 when the intent gave none.
 		if (type == TYPE_SUBJECT) {//是否加cat_id
-			builder.send("cat_id", this.catId);
+			builder.execute("cat_id", this.catId);
 		} else {
-			builder.send();
+			builder.execute();
 		}
 	}
 	
@@ -161,8 +161,8 @@ public class HomeRecommendListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestComplete(ResponseData data) {
-		super.onRequestComplete(data);
+	public void onResponse(ResponseData data) {
+		super.onResponse(data);
 		this.onRequestSuccess(data);
 	}
 
@@ -193,23 +193,21 @@ public class HomeRecommendListActivity extends BaseActivity {
 		return result;
 	}
 
-	@Override
 	public void onRequestSuccess(ResponseData data) {
-		super.onRequestSuccess(data);
 		// The pull indicator stops before the code is checked, so it also stops on a non-zero
 		// code.
 		this.stopRefreshing();
-		if (data.response.code == 0) {
+		if (data.response.status == 0) {
 			switch (data.requestId) {
 				case 0:
 
-					if (data.response.result != null) {
+					if (data.response.data != null) {
 						// 0 is TYPE_SUBJECT. This branch reads category, which only subject mode
 						// loads.
 						if (type==0) {
-							this.adapter.setItemsWithTabs(data.response.result, new SubTabData(category.categories,catId,subTabListener));
+							this.adapter.loadItems(data.response.data, new SubTabData(category.categories,catId,subTabListener));
 						}else {
-							this.adapter.setItems(data.response.result);
+							this.adapter.setData(data.response.data);
 						}
 					}
 					break;
@@ -224,8 +222,8 @@ public class HomeRecommendListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFailed(int what, int nStatusCode, String strResponse, ResponseData data) {
-		super.onRequestFailed(what, nStatusCode, strResponse, data);
+	public void onRequestError(int what, int nStatusCode, String strResponse, ResponseData data) {
+		super.onRequestError(what, nStatusCode, strResponse, data);
 
 		this.stopRefreshing();
 
@@ -233,8 +231,8 @@ public class HomeRecommendListActivity extends BaseActivity {
 			case 0:
 				// The error view replaces the list only when nothing has loaded yet, so a failed
 				// refresh keeps the old items.
-				if (!isDataLoaded) {
-					showErrorView();
+				if (!dataLoaded) {
+					showRetryView();
 				}
 				break;
 		}
@@ -256,7 +254,6 @@ public class HomeRecommendListActivity extends BaseActivity {
 		}
 	}
 
-	@Override
 	public void onRefreshRequested(boolean init) {
 		if(init){
 			this.loadPage(1);

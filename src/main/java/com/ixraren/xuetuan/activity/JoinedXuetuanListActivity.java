@@ -13,9 +13,9 @@ import java.util.List;
 
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.adapter.SectionAdapter;
-import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.bean.GroupItem;
-import com.ixraren.xuetuan.bean.data.ChannelItem;
+import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
 import com.ixraren.xuetuan.params.ApiConfig;
@@ -37,14 +37,14 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(this,AppResources.ResourceLayout.activity_my_xuetuan_list);
+		setContentView(this,AppResources.ResourceLayout.activity_my_xuetuan_list);
 
 		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
 		
 		this.titleView = (TextView) this.findViewById(AppResources.ResourceId.home_left);
 		// A missing user_id gives 0.
 		this.userId = this.getIntent().getIntExtra("user_id", 0);
-		if(TupoApp.loginUser.userId == this.userId){
+		if(TupoApp.user.userId == this.userId){
 			titleView.setText("我的学团");
 		}else{
 			titleView.setText("Ta的学团");
@@ -63,7 +63,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	private void loadXuetuans(int offset, int limit, boolean refresh) {
 		// offset goes in as the first argument of create and limit as the load mode; both callers
 		// pass 0 and 2. user_id is sent as a string.
-		RequestBuilder.create(offset, ApiConfig.joinedXuetuanListUrl, 1, this).setLoadMode(limit).setShowProgress(true).send("user_id", String.valueOf(this.userId));
+		RequestBuilder.create(offset, ApiConfig.xuetuanByUserUrl, 1, this).setLoadingMode(limit).setShowProgress(true).execute("user_id", String.valueOf(this.userId));
 	}
 	
 	@Override
@@ -97,19 +97,17 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onRequestComplete(ResponseData data) {
-		super.onRequestComplete(data);
+	public void onResponse(ResponseData data) {
+		super.onResponse(data);
 		this.onRequestSuccess(data);
 	}
 	
-	@Override
 	public void onRequestSuccess(ResponseData data) {
-		super.onRequestSuccess(data);
 		// The list is updated only for request 0 with a zero code.
-		if (data.response.code == 0) {
+		if (data.response.status == 0) {
 			switch (data.requestId) {
 				case 0:
-					this.showXuetuans(data.response.result);
+					this.showXuetuans(data.response.data);
 					break;
 
 			}
@@ -117,13 +115,13 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onRequestFailed(int what, int nStatusCode, String strResponse, ResponseData data) {
-		super.onRequestFailed(what, nStatusCode, strResponse, data);
+	public void onRequestError(int what, int nStatusCode, String strResponse, ResponseData data) {
+		super.onRequestError(what, nStatusCode, strResponse, data);
 		switch (what) {
 			case 0:
 				// The error view is shown only when nothing has loaded yet.
-				if (!isDataLoaded) {
-					showErrorView();
+				if (!dataLoaded) {
+					showRetryView();
 				}
 				break;
 		}

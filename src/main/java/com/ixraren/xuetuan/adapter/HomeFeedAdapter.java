@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.base.adapter.ViewTag;
 import com.ixraren.xuetuan.bean.ChannelPage;
-import com.ixraren.xuetuan.bean.data.ChannelItem;
+import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.bean.data.CourseListBean;
 import com.ixraren.xuetuan.bean.data.SubTabData;
 import com.ixraren.xuetuan.widget.card.ChannelCardView;
@@ -97,9 +97,9 @@ public class HomeFeedAdapter extends BaseListAdapter {
                 if (subTab != null) {
                     items.add(new ViewTag(viewTypeFifth, subTab));
                 }
-                int itemCount = page.items.size();
+                int itemCount = page.channels.size();
                 for (int i = 0; i < itemCount; i++) {
-                    ChannelItem channelItem = page.items.get(i);
+                    ChannelItem channelItem = page.channels.get(i);
                     // A showType other than 0 or 1 adds no card, but a divider is still added
                     // after it.
                     switch (channelItem.showType) {

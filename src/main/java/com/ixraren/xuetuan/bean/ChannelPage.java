@@ -3,7 +3,7 @@ package com.ixraren.xuetuan.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import com.ixraren.xuetuan.bean.discover.ChannelItem;
+import com.ixraren.xuetuan.bean.home.ChannelItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -14,7 +14,8 @@ import java.util.Set;
 
 /**
  * Data the app keeps in memory by key. "city" is the province and city list that the app ships
- * (assets/city.json), read on first use.
+ * (assets/city.json), read on first use; "all_xt_cat" the xuetuan categories (a CategoryList) that
+ * the server's session check gives.
  */
 public class CityManager {
 
@@ -44,6 +45,11 @@ public class CityManager {
 			data.put(key, value);
 		}
 		return value;
+	}
+
+	/** Keeps value under the key, in place of what was kept there. */
+	public synchronized void put(String key, Object value) {
+		data.put(key, value);
 	}
 
 	/**

@@ -1,7 +1,10 @@
 package com.ixraren.xuetuan.parser;
 
 import com.ixraren.xuetuan.activity.TupoApp;
+import com.ixraren.xuetuan.bean.category.CategoryList;
+import com.ixraren.xuetuan.notification.CityManager;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,9 +21,16 @@ public class ResponseParser {
 		return result;
 	}
 
-	/** Fills the signed-in user's session from the user data of a reply. */
+	/**
+	 * Fills the signed-in user's session from the user data of a reply, and keeps the xuetuan
+	 * categories that come with it ("all_xt_cat") in CityManager.
+	 */
 	public static void handleData(JSONObject data) throws JSONException {
 		TupoApp.user.updateFromJson(data);
+		JSONArray categories = data.optJSONArray("all_xt_cat");
+		if (categories != null) {
+			CityManager.getInstance().put("all_xt_cat", CategoryList.fromJson(categories));
+		}
 	}
 
 	/** Fills the session from a profile reply. */

@@ -1,6 +1,8 @@
 package com.ixraren.xuetuan.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 
 import com.base.net.NetworkManager;
 import com.ixraren.xuetuan.activity.TupoApp;
@@ -18,6 +20,18 @@ public class ResourceHelper {
 
 	public static String getString(int id) {
 		return getContext().getString(id);
+	}
+
+	public static LayoutInflater getInflater() {
+		return LayoutInflater.from(TupoApp.context);
+	}
+
+	public static int getColor(int id) {
+		return getContext().getColor(id);
+	}
+
+	public static Drawable getDrawable(int id) {
+		return getContext().getDrawable(id);
 	}
 
 	/** The text of a file that the app ships in its assets. */

@@ -20,7 +20,7 @@ import com.ixraren.xuetuan.activity.XuetuanDetailActivity;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.util.DrawableUtil;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 
 /**
  * Row for one ChannelItem. The type field decides how the right-hand time area is filled.
@@ -76,9 +76,9 @@ public class XuetuanView extends RelativeLayout {
 		holder.getTextView(ResourceId.xuetuan_name).setText(data.name);
 		// Status 0 greys out the name. Any other status shows it in black.
 		if (data.status == 0) {
-			holder.getTextView(ResourceId.xuetuan_name).setTextColor(DrawableUtil2.getColor(ResourceColor.text_light_gray));
+			holder.getTextView(ResourceId.xuetuan_name).setTextColor(ResourceHelper.getColor(ResourceColor.text_light_gray));
 		} else {
-			holder.getTextView(ResourceId.xuetuan_name).setTextColor(DrawableUtil2.getColor(ResourceColor.text_black));
+			holder.getTextView(ResourceId.xuetuan_name).setTextColor(ResourceHelper.getColor(ResourceColor.text_black));
 		}
 		holder.setText(ResourceId.xuetuan_member_num, String.valueOf(this.data.memberCount));
 		// Shown as "leaderName | leaderInfo".
@@ -116,7 +116,7 @@ public class XuetuanView extends RelativeLayout {
 					mTodayGif.setVisibility(View.GONE);
 					holder.setText(ResourceId.today_text, data.todayText);
 					holder.setText(ResourceId.today_time, data.timeText);
-					holder.setBackground(ResourceId.today_time_layout, DrawableUtil2.getDrawable(ResourceDimen.home_xuetuan_item_today_time_bg));
+					holder.setBackground(ResourceId.today_time_layout, ResourceHelper.getDrawable(ResourceDimen.home_xuetuan_item_today_time_bg));
 				}
 			}
 			break;
@@ -145,7 +145,7 @@ public class XuetuanView extends RelativeLayout {
 				mTodayGif.setVisibility(View.GONE);
 				holder.setText(ResourceId.today_text, data.timeInfo.todayText);
 				holder.setText(ResourceId.today_time, data.timeInfo.todayTime);
-				holder.setBackground(ResourceId.today_time_layout, DrawableUtil2.getDrawable(ResourceDimen.home_xuetuan_item_today_time_bg));
+				holder.setBackground(ResourceId.today_time_layout, ResourceHelper.getDrawable(ResourceDimen.home_xuetuan_item_today_time_bg));
 			}
 			break;
 
@@ -175,7 +175,7 @@ public class XuetuanView extends RelativeLayout {
 		AnimationDrawable mAnimationDrawable = (AnimationDrawable) mTodayGif.getDrawable();
 		mAnimationDrawable.start();
 		holder.setTextRes(ResourceId.today_text, ResourceString.course_status_ongoing);
-		holder.setBackground(ResourceId.today_time_layout, DrawableUtil2.getDrawable(ResourceDimen.home_xuetuan_item_time_now_bg));
+		holder.setBackground(ResourceId.today_time_layout, ResourceHelper.getDrawable(ResourceDimen.home_xuetuan_item_time_now_bg));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class XuetuanView extends RelativeLayout {
 	/**
 	 * 打开学团详情页面
 	 */
-	private void openDetail(String cid) {
+	void openDetail(String cid) {
 		Intent intent = new Intent(context, XuetuanDetailActivity.class);
 		intent.putExtra("channel_id", cid);
 		context.startActivity(intent);

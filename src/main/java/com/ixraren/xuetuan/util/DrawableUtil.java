@@ -1,0 +1,26 @@
+package com.ixraren.xuetuan.util;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+
+/**
+ * Drawables made in code.
+ */
+public class DrawableUtil {
+
+	/** A background of the colour normalColor, and of pressedColor while pressed (colour ids). */
+	public static Drawable createSelector(int normalColor, int pressedColor, float radius) {
+		StateListDrawable selector = new StateListDrawable();
+		selector.addState(new int[] {android.R.attr.state_pressed}, shape(pressedColor, radius));
+		selector.addState(new int[0], shape(normalColor, radius));
+		return selector;
+	}
+
+	private static GradientDrawable shape(int color, float radius) {
+		GradientDrawable shape = new GradientDrawable();
+		shape.setColor(ResourceHelper.getColor(color));
+		shape.setCornerRadius(radius);
+		return shape;
+	}
+}
