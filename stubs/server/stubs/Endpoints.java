@@ -21,5 +21,7 @@ class Endpoints {
 		ProfileEndpoints.register(server);
 		GoldEndpoints.register(server);
 		PayEndpoints.register(server);
+		// The home lists: xuetuans by category, the latest xuebas, a user's xuetuans.
+		HomeEndpoints.register(server);
 	}
 }

@@ -265,11 +265,19 @@ public class Host {
 		settle();
 	}
 
-	/** Taps row position of the list with this id (or of the list inside it, as in a pull-to-refresh view). */
+	/**
+	 * Taps row position of the list with this id (or of the list inside it, as in a pull-to-refresh
+	 * view). A shown row that takes taps itself gets the tap, as under a finger.
+	 */
 	public void item(String idName, int position) {
 		AdapterView<?> list = adapterView(view(idName));
 		shadowOf(list).populateItems();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row != null && row.hasOnClickListeners()) {
+			row.performClick();
+		} else {
+			list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		}
 		settle();
 	}
 

@@ -7,9 +7,9 @@ import android.content.res.Resources;
  */
 public class Screen {
 
-	public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+	public static int width = Resources.getSystem().getDisplayMetrics().widthPixels;
 
-	public static int dpToPx(int dp) {
+	public static int dp2px(int dp) {
 		return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
 	}
 }

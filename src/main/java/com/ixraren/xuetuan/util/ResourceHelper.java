@@ -1,6 +1,7 @@
 package com.ixraren.xuetuan.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 
 import com.base.net.NetworkManager;
@@ -21,13 +22,21 @@ public class ResourceHelper {
 		return getContext().getString(id);
 	}
 
+	public static LayoutInflater getInflater() {
+		return LayoutInflater.from(TupoApp.context);
+	}
+
+	public static int getColor(int id) {
+		return getContext().getColor(id);
+	}
+
+	public static Drawable getDrawable(int id) {
+		return getContext().getDrawable(id);
+	}
+
 	/** The text of a file that the app ships in its assets. */
 	public static String readAsset(String name) throws IOException {
 		return NetworkManager.read(getContext().getAssets().open(name));
-	}
-
-	public static LayoutInflater getInflater() {
-		return LayoutInflater.from(TupoApp.context);
 	}
 
 	/** An amount in fen, as yuan: 2990 is "¥29.90". */

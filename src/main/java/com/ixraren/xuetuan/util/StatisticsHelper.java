@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.base.util.LogUtil;
 
+import java.util.Map;
+
 /**
  * Usage events. The analytics service is not in the build: an event goes to the debug log.
  */
@@ -11,5 +13,9 @@ public class StatisticsHelper {
 
 	public static void onEvent(Context context, String event) {
 		LogUtil.log("event " + event);
+	}
+
+	public static void onEvent(Context context, String event, Map<String, String> params) {
+		LogUtil.log("event " + event + " " + params);
 	}
 }

@@ -74,7 +74,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
         slider = findViewById(R.id.v_silde);
         ViewGroup.LayoutParams lp = slider.getLayoutParams();
         // One slot per tab; the slide animations move the slider by exactly this width.
-        lp.width = Screen.screenWidth / 2;
+        lp.width = Screen.width / 2;
         slider.setLayoutParams(lp);
         weixinTab = (TextView) findViewById(R.id.tx_weixin);
         zhifubaoTab = (TextView) findViewById(R.id.tx_zhifubao);
@@ -142,7 +142,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
     View createPage(int position) {
         View page = ResourceHelper.getInflater().inflate(R.layout.layout_pay_daifu, null);
         ((TextView) page.findViewById(R.id.tx_money)).setText(ResourceHelper.formatMoney(totalCost));
-        final int qrSize = Screen.dpToPx(130);
+        final int qrSize = Screen.dp2px(130);
         switch (position) {
             case TAB_WEIXIN:
                 ((TextView) page.findViewById(R.id.tx_tips)).setText(R.string.pay_daifu_weixin_tips);
