@@ -54,6 +54,9 @@ public class Start {
 		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen.contains(".") ? screen : "com.ixraren.xuetuan.activity." + screen);
+		if (Boolean.getBoolean("down")) {
+			Host.server.stop();
+		}
 		host.start(cls, intent);
 		report(host, 0, "start " + screen);
 		int n = 0;

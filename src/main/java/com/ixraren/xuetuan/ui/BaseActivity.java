@@ -74,6 +74,9 @@ public class BaseActivity extends Activity implements View.OnClickListener, Requ
 		if (retry != null) {
 			retry.setVisibility(View.GONE);
 		}
+		if (data.response.status == 0) {
+			dataLoaded = true;
+		}
 		if (data.response.status != 0 && data.response.msg != null) {
 			ToastUtil.showToast(data.response.msg);
 		}
