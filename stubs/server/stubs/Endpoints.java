@@ -19,5 +19,7 @@ class Endpoints {
 		});
 		// The signed-in user: the session, a student's profile and the password.
 		ProfileEndpoints.register(server);
+		// The signed-in user's questions and answers.
+		IssueEndpoints.register(server);
 	}
 }

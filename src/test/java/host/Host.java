@@ -7,11 +7,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +43,7 @@ public class Host {
 
 	public static StubServer server;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private Bitmap frame;
 
 	/** Starts the server once and points the app at it; token is the stored session, or null. */
 	public static void startServer(String token) throws Exception {
@@ -65,7 +74,9 @@ public class Host {
 
 	/**
 	 * Runs the main thread until the server has answered every request, no reply is pending and no
-	 * app code runs on another thread.
+	 * app code runs on another thread. The main thread's clock moves on as it runs and the screen
+	 * draws, so animations (a pager's scroll, a pull view springing back) and delayed tasks come to
+	 * their end.
 	 */
 	public void settle() {
 		long end = System.currentTimeMillis() + 10000;
@@ -77,10 +88,23 @@ public class Host {
 			} catch (InterruptedException e) {
 				return;
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			draw();
 			quiet = server.inFlight() == 0 && server.received.size() == before && !appWorking() ? quiet + 1 : 0;
 		}
 		follow();
+	}
+
+	/** Draws the top screen once, as a display's frame does; scrolls that run as a view draws move on. */
+	private void draw() {
+		View root = top() == null ? null : top().getWindow().getDecorView();
+		if (root == null || root.getWidth() == 0 || root.getHeight() == 0) {
+			return;
+		}
+		if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+			frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+		root.draw(new Canvas(frame));
 	}
 
 	/** Whether a thread other than this one is running app code (a start task, a request). */
@@ -122,14 +146,37 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = root.findViewById(id);
+		View view = shown(root, id);
 		if (view == null) {
-			view = top().findViewById(id);
+			view = shown(top().getWindow().getDecorView(), id);
 		}
 		if (view == null) {
 			throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
 		}
 		return view;
+	}
+
+	/** The view with this id under root; of several (a pager's pages), the one on screen. */
+	private static View shown(View root, int id) {
+		List<View> found = new ArrayList<>();
+		collect(root, id, found);
+		for (View view : found) {
+			if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+				return view;
+			}
+		}
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	private static void collect(View view, int id, List<View> into) {
+		if (view.getId() == id) {
+			into.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, into);
+			}
+		}
 	}
 
 	public void click(String idName) {
@@ -142,12 +189,44 @@ public class Host {
 		settle();
 	}
 
-	/** Taps row position of the list with this id. */
+	/** Taps row position (after any header rows) of the list with this id, or of the list a pull view wraps. */
 	public void item(String idName, int position) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		View view = view(idName);
+		AdapterView<?> list = (AdapterView<?>) (view instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) view).getRefreshableView() : view);
 		shadowOf(list).populateItems();
+		if (list instanceof ListView) {
+			position += ((ListView) list).getHeaderViewsCount();
+		}
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		settle();
+	}
+
+	/**
+	 * Pulls the pull-to-refresh view with this id by finger over its whole height: down from the
+	 * top of its list, or up from the end.
+	 */
+	public void pull(String idName, boolean down) {
+		PullToRefreshBase<?> view = (PullToRefreshBase<?>) view(idName);
+		if (view.getRefreshableView() instanceof AbsListView) {
+			AbsListView list = (AbsListView) view.getRefreshableView();
+			for (int i = 0; i < 100 && list.canScrollList(down ? -1 : 1); i++) {
+				list.scrollListBy(down ? -list.getHeight() : list.getHeight());
+			}
+		}
+		float x = view.getWidth() / 2f, from = down ? 1 : view.getHeight() - 1, to = down ? view.getHeight() - 1 : 1;
+		long time = SystemClock.uptimeMillis();
+		touch(view, time, MotionEvent.ACTION_DOWN, x, from);
+		for (int step = 1; step <= 10; step++) {
+			touch(view, time, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10);
+		}
+		touch(view, time, MotionEvent.ACTION_UP, x, to);
+		settle();
+	}
+
+	private static void touch(View view, long downTime, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	public void back() {

@@ -19,7 +19,7 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
- * Steps: click:ID, type:ID=TEXT, item:ID=POSITION, back. Extras: NAME=VALUE,..., where an
+ * Steps: click:ID, type:ID=TEXT, item:ID=POSITION, pull:ID=down|up, back. Extras: NAME=VALUE,..., where an
  * integer value is put as an int.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,9 @@ public class Start {
 				break;
 			case "item":
 				host.item(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
+			case "pull":
+				host.pull(arg.substring(0, arg.indexOf('=')), arg.endsWith("=down"));
 				break;
 			case "back":
 				host.back();

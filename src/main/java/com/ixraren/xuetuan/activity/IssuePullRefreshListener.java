@@ -20,10 +20,10 @@ class IssuePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         // Only pages 0 and 1 are handled; on any other page the gesture does nothing.
         switch (activity.viewPager.getCurrentItem()) {
             case 0:
-                activity.refreshFirstTab();
+                activity.loadLatestIssues();
                 break;
             case 1:
-                activity.refreshSecondTab();
+                activity.loadHotIssues();
                 break;
         }
     }
@@ -32,10 +32,10 @@ class IssuePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         switch (activity.viewPager.getCurrentItem()) {
             case 0:
-                activity.loadMoreFirstTab();
+                activity.loadMoreLatest();
                 break;
             case 1:
-                activity.loadMoreSecondTab();
+                activity.loadMoreHot();
                 break;
         }
     }

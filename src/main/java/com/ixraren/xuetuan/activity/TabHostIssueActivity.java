@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.adapter.IssuePagerAdapter;
-import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
-import com.ixraren.xuetuan.net.ResponseParser;
+import com.ixraren.xuetuan.parser.ResponseParser;
 import com.ixraren.xuetuan.net.model.FeedItem;
 import com.ixraren.xuetuan.params.ApiConfig;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Collections;
 /**
  * 显示我的提问和我的回答两个分页列表
  */
-public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
+public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
 	/**
 	 * Tab indices passed to the pager adapter: 0 holds the questions, 1 the answers.
@@ -59,7 +59,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(this, AppResources.ResourceLayout.activity_my_issues_new);
+		setContentView(this, AppResources.ResourceLayout.activity_my_issues_new);
 
 		((TextView) findViewById(AppResources.ResourceId.home_left)).setText(AppResources.ResourceString.title_activity_my_issues);
 		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
@@ -78,7 +78,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 		emptyLayout = (LinearLayout) findViewById(AppResources.ResourceId.empty_layout_student);
 
 		viewPager = (ViewPager) findViewById(AppResources.ResourceId.pager);
-		viewPager.a(this);
+		viewPager.setOnPageChangeListener(this);
 		pagerAdapter = new IssuePagerAdapter(this, viewPager, pullListener);
 		viewPager.setAdapter(pagerAdapter);
 		findViewById(AppResources.ResourceId.layout_pager_center).setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == AppResources.ResourceId.home) {
-			finishPage();
+			goBack();
 		} else if (id == AppResources.ResourceId.bt_pager_left) {
 			viewPager.setCurrentItem(0);
 		} else if (id == AppResources.ResourceId.bt_pager_right) {
@@ -114,14 +114,12 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 		onRequestComplete(data);
 	}
 
-	@Override
 	public void onRequestComplete(ResponseData data) {
-		super.onRequestComplete(data);
-		int status = data.result.code;
+		int status = data.response.status;
 		try {
 			if (status == 0) {
-				IssuePage page = ResponseParser.parseIssuePage(data.result.body);
-				switch (data.requestType) {
+				IssuePage page = ResponseParser.parseIssuePage(data.response.body);
+				switch (data.requestId) {
 				// Refresh types replace the tab's items and "more" types append. Page and hasMore
 				// come from the response, not from the counter that was sent.
 				case LOAD_REFRESH_LATEST:
@@ -167,32 +165,32 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 
 	// ================================== PULL TO REFRESH COMPONENT RELATED ==================================
 
-	private com.handmark.pulltorefresh.library.f.f_2<ListView> pullListener = new IssuePullRefreshListener(this);
+	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> pullListener = new IssuePullRefreshListener(this);
 	
 	private void applyLeftTabStyle() {
-		leftLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
-		rightLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_gray));
-		leftTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
-		rightTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.text_dark_gray));
+		leftLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
+		rightLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_gray));
+		leftTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
+		rightTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.text_dark_gray));
 	}
 
 	private void applyRightTabStyle() {
-		leftLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_gray));
-		rightLine.setBackgroundColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
-		leftTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.text_dark_gray));
-		rightTab.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
+		leftLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_gray));
+		rightLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
+		leftTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.text_dark_gray));
+		rightTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
 	}
 
 	@Override
-	public void c_(int value) {
+	public void onPageScrollStateChanged(int value) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b_(int position) {
+	public void onPageSelected(int position) {
 		// Only the two tab positions change the styling; any other position is ignored.
 		switch (position) {
 		case 0:
@@ -216,7 +214,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 	}
 
 	public static class IssuePage {
-		public ArrayList<IssueItem> items;
+		public ArrayList<FeedItem> items;
 		public boolean hasMore;
 		public int page;
 	}
@@ -241,7 +239,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 		latestHasMore = true;
 		latestPage = 1;
 		RequestBuilder.create(LOAD_REFRESH_LATEST, ApiConfig.groupQuestionQueryUrl,
-				1, this).addParam("page",
+				1, this).execute("page",
 				String.valueOf(latestPage));
 	}
 
@@ -249,7 +247,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 		hotHasMore = true;
 		hotPage = 1;
 		RequestBuilder.create(LOAD_REFRESH_HOT, ApiConfig.groupAnswerQueryUrl,
-				1, this).addParam("page",
+				1, this).execute("page",
 				String.valueOf(hotPage));
 	}
 	
@@ -263,7 +261,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 				// the server reports.
 				latestPage++;
 				RequestBuilder.create(LOAD_MORE_LATEST, ApiConfig.groupQuestionQueryUrl,
-						1, this).addParam("page",
+						1, this).execute("page",
 						String.valueOf(latestPage));
 			} else {
 				handler.post(new LoadFirstTabTask(this));
@@ -279,7 +277,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.f {
 			if (hotHasMore) {
 				hotPage++;
 				RequestBuilder.create(LOAD_MORE_HOT, ApiConfig.groupAnswerQueryUrl,
-						1, this).addParam("page",
+						1, this).execute("page",
 						String.valueOf(hotPage));
 			} else {
 				handler.post(new LoadSecondTabTask(this));

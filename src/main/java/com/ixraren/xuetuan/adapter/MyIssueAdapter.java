@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixraren.xuetuan.AppResources;
-import com.ixraren.xuetuan.model.ResponseModel;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.net.model.FeedItem;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.IssueStatusUtil;
 import com.ixraren.xuetuan.util.TimeUtil;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
  * count. The list passed in is held by reference.
  */
 public class MyIssueAdapter extends BaseAdapter {
-    private ArrayList<ResponseModel.FeedItem> issues;
+    private ArrayList<FeedItem> issues;
 
-    public MyIssueAdapter(ArrayList<ResponseModel.FeedItem> items) {
+    public MyIssueAdapter(ArrayList<FeedItem> items) {
         issues = items;
     }
 
@@ -43,11 +43,11 @@ public class MyIssueAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup arg2) {
-        ResponseModel.FeedItem item = issues.get(position);
+        FeedItem item = issues.get(position);
         View view = convertView;
         MyIssueViewHolder holder = null;
         if (view == null) {
-            view = DrawableUtil2.getInflater().inflate(AppResources.ResourceLayout.list_myissue_item, arg2, false);
+            view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_myissue_item, arg2, false);
             holder = new MyIssueViewHolder(view);
             view.setTag(holder);
         } else {
@@ -95,6 +95,11 @@ public class MyIssueAdapter extends BaseAdapter {
                     .setBackgroundResource(AppResources.ResourceDimen.overdue_clock_bg);
             holder.secondText
                     .setBackgroundResource(AppResources.ResourceDimen.overdue_clock_bg);
+        } else {
+            // A recycled row may carry the overdue background of the row it showed before.
+            holder.hourText.setBackgroundResource(AppResources.ResourceDrawable.clock_bg);
+            holder.minuteText.setBackgroundResource(AppResources.ResourceDrawable.clock_bg);
+            holder.secondText.setBackgroundResource(AppResources.ResourceDrawable.clock_bg);
         }
     }
 

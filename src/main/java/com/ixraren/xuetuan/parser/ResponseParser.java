@@ -1,9 +1,17 @@
 package com.ixraren.xuetuan.parser;
 
+import com.ixraren.xuetuan.activity.TabHostIssueActivity;
 import com.ixraren.xuetuan.activity.TupoApp;
+import com.ixraren.xuetuan.net.model.FeedItem;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Reads the server's replies.
@@ -26,5 +34,35 @@ public class ResponseParser {
 	/** Fills the session from a profile reply. */
 	public static void parseProfile(String body) throws JSONException {
 		handleData(parseResult(body).data);
+	}
+
+	/** A page of the user's questions or answers: its number, whether more follow, its rows. */
+	public static TabHostIssueActivity.IssuePage parseIssuePage(String body) throws JSONException, ParseException {
+		JSONObject data = parseResult(body).data;
+		TabHostIssueActivity.IssuePage page = new TabHostIssueActivity.IssuePage();
+		page.page = data.getInt("page");
+		page.hasMore = data.getBoolean("has_more");
+		page.items = new ArrayList<FeedItem>();
+		JSONArray items = data.getJSONArray("items");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject json = items.getJSONObject(i);
+			FeedItem item = new FeedItem();
+			item.id = json.getInt("id");
+			item.title = json.getString("title");
+			item.text = json.getString("text");
+			item.cost = json.getInt("cost");
+			item.status = json.getInt("status");
+			item.remainingSeconds = json.getLong("timer");
+			item.createTime = json.getString("create_time");
+			item.time = format.parse(item.createTime).getTime();
+			item.comments = new ArrayList<String>();
+			JSONArray comments = json.getJSONArray("comments");
+			for (int j = 0; j < comments.length(); j++) {
+				item.comments.add(comments.getJSONObject(j).getString("text"));
+			}
+			page.items.add(item);
+		}
+		return page;
 	}
 }

@@ -1,6 +1,7 @@
 package com.ixraren.xuetuan.util;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 
 import com.base.net.NetworkManager;
 import com.ixraren.xuetuan.activity.TupoApp;
@@ -18,6 +19,14 @@ public class ResourceHelper {
 
 	public static String getString(int id) {
 		return getContext().getString(id);
+	}
+
+	public static int getColor(int id) {
+		return getContext().getResources().getColor(id);
+	}
+
+	public static LayoutInflater getInflater() {
+		return LayoutInflater.from(getContext());
 	}
 
 	/** The text of a file that the app ships in its assets. */
