@@ -23,5 +23,7 @@ class Endpoints {
 		PayEndpoints.register(server);
 		// The home lists: xuetuans by category, the latest xuebas, a user's xuetuans.
 		HomeEndpoints.register(server);
+		// The signed-in user's questions and answers.
+		IssueEndpoints.register(server);
 	}
 }

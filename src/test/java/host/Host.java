@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,8 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +57,7 @@ public class Host {
 	/** The last screen that closed, with its result code and extras. */
 	public String closed;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private Bitmap frame;
 
 	/** Starts the server once and points the app at it; token is the stored session, or null. */
 	public static void startServer(String token) throws Exception {
@@ -82,7 +88,9 @@ public class Host {
 
 	/**
 	 * Runs the main thread until the server has answered every request, no reply is pending and no
-	 * app code runs on another thread.
+	 * app code runs on another thread. The main thread's clock moves on as it runs and the screen
+	 * draws, so animations (a pager's scroll, a pull view springing back) and delayed tasks come to
+	 * their end.
 	 */
 	public void settle() {
 		long end = System.currentTimeMillis() + 10000;
@@ -94,7 +102,8 @@ public class Host {
 			} catch (InterruptedException e) {
 				return;
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			draw();
 			quiet = server.inFlight() == 0 && server.received.size() == before && !appWorking() && requestsRunning() == 0 ? quiet + 1 : 0;
 		}
 		follow();
@@ -135,6 +144,18 @@ public class Host {
 
 	private static String text(String html) {
 		return html.replaceAll("<title>.*?</title>", "").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+	}
+
+	/** Draws the top screen once, as a display's frame does; scrolls that run as a view draws move on. */
+	private void draw() {
+		View root = top() == null ? null : top().getWindow().getDecorView();
+		if (root == null || root.getWidth() == 0 || root.getHeight() == 0) {
+			return;
+		}
+		if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+			frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+		root.draw(new Canvas(frame));
 	}
 
 	/** Whether a thread other than this one is running app code (a start task, a request). */
@@ -201,32 +222,14 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = find(root, id);
+		View view = shown(root, id);
 		if (view == null) {
-			view = top().findViewById(id);
+			view = shown(top().getWindow().getDecorView(), id);
 		}
 		if (view == null) {
 			throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
 		}
 		return view;
-	}
-
-	/** The view with this id, where a ViewPager's pages are searched in its current page only. */
-	private static View find(View view, int id) {
-		if (view.getId() == id) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View child = group.getChildAt(i);
-				View found = group instanceof ViewPager && !isCurrentPage((ViewPager) group, child) ? null : find(child, id);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static boolean isCurrentPage(ViewPager pager, View page) {
@@ -236,6 +239,29 @@ public class Host {
 			return position.getInt(page.getLayoutParams()) == pager.getCurrentItem();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The view with this id under root; of several (a pager's pages), the one on screen. */
+	private static View shown(View root, int id) {
+		List<View> found = new ArrayList<>();
+		collect(root, id, found);
+		for (View view : found) {
+			if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+				return view;
+			}
+		}
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	private static void collect(View view, int id, List<View> into) {
+		if (view.getId() == id) {
+			into.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, into);
+			}
 		}
 	}
 
@@ -282,12 +308,21 @@ public class Host {
 	}
 
 	/**
-	 * Pulls the view with this id down from its top, as a finger does to refresh a list: a list
-	 * inside it is first stroked down until its first row shows at the top.
+	 * Pulls the view with this id as a finger does: down from its top to refresh a list (a list
+	 * inside it is first stroked down until its first row shows at the top), or up from its end to
+	 * load more (the list is first scrolled to its last row).
 	 */
-	public void pull(String idName) {
+	public void pull(String idName, boolean down) {
 		View view = view(idName);
 		AdapterView<?> list = adapterView(view);
+		if (!down) {
+			for (int i = 0; i < 100 && ((AbsListView) list).canScrollList(1); i++) {
+				((AbsListView) list).scrollListBy(list.getHeight());
+			}
+			drag(view, view.getHeight() * 0.9f, view.getHeight() / 10f);
+			settle();
+			return;
+		}
 		for (int i = 0; i < 50 && list != null && list.getChildCount() > 0
 				&& (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < list.getPaddingTop()); i++) {
 			drag(view, view.getHeight() * 0.25f, view.getHeight() * 0.75f);

@@ -20,9 +20,9 @@ import java.io.File;
  *     -Dsteps="type:sign=new text;click:name_right"
  *
  * Steps: click:ID, longclick:ID, type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
- * ViewPager), pull:ID (pull down to refresh), end:ID (scroll a list to its last row), server:stop,
- * server:start, back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
- * as a boolean, and A|B|C as a list of strings.
+ * ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID (scroll a
+ * list to its last row), server:stop, server:start, back. Extras: NAME=VALUE,..., where an integer
+ * value is put as an int, true/false as a boolean, and A|B|C as a list of strings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +83,7 @@ public class Start {
 				host.item(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
 				break;
 			case "pull":
-				host.pull(arg);
+				host.pull(arg.replaceAll("=.*", ""), !arg.endsWith("=up"));
 				break;
 			case "end":
 				host.scrollToEnd(arg);

@@ -43,6 +43,24 @@ public final class AppResources {
 		public static final int xuetuan_member_num = R.id.xuetuan_member_num;
 		public static final int xuetuan_name = R.id.xuetuan_name;
 		public static final int xuetuan_photo = R.id.xuetuan_photo;
+		public static final int layout_pager_center = R.id.layout_pager_center;
+		public static final int bt_pager_left = R.id.bt_pager_left;
+		public static final int bt_pager_right = R.id.bt_pager_right;
+		public static final int bottom_line_left = R.id.bottom_line_left;
+		public static final int bottom_line_right = R.id.bottom_line_right;
+		public static final int empty_layout_student = R.id.empty_layout_student;
+		public static final int issue_list = R.id.issue_list;
+		public static final int issue_titlebar = R.id.issue_titlebar;
+		public static final int status = R.id.status;
+		public static final int countdown_layout = R.id.countdown_layout;
+		public static final int hour_tv = R.id.hour_tv;
+		public static final int minute_tv = R.id.minute_tv;
+		public static final int second_tv = R.id.second_tv;
+		public static final int create_time = R.id.create_time;
+		public static final int title = R.id.title;
+		public static final int cost = R.id.cost;
+		public static final int comment = R.id.comment;
+		public static final int tiezi_title = R.id.tiezi_title;
 	}
 
 	public static final class ResourceLayout {
@@ -57,6 +75,10 @@ public final class AppResources {
 		public static final int list_item_joined_xuetuan_section = R.layout.list_item_joined_xuetuan_section;
 		public static final int widget_home_xueba_view = R.layout.widget_home_xueba_view;
 		public static final int widget_home_xuetuan_view = R.layout.widget_home_xuetuan_view;
+		public static final int activity_my_issues_new = R.layout.activity_my_issues_new;
+		public static final int list_issue_page = R.layout.list_issue_page;
+		public static final int list_myissue_item = R.layout.list_myissue_item;
+		public static final int activity_tiezi_detail = R.layout.activity_tiezi_detail;
 	}
 
 	public static final class ResourceStyle {
@@ -65,6 +87,8 @@ public final class AppResources {
 
 	public static final class ResourceString {
 		public static final int course_status_ongoing = R.string.course_status_ongoing;
+		public static final int title_activity_my_issues = R.string.title_activity_my_issues;
+		public static final int title_activity_tiezi_detail = R.string.title_activity_tiezi_detail;
 	}
 
 	public static final class ResourceColor {
@@ -74,6 +98,8 @@ public final class AppResources {
 		public static final int text_dark_gray = R.color.text_dark_gray;
 		public static final int text_light_gray = R.color.text_light_gray;
 		public static final int activity_back_drak = R.color.activity_back_drak;
+		public static final int activity_blue = R.color.activity_blue;
+		public static final int activity_gray = R.color.activity_gray;
 	}
 
 	/** The code keeps these drawables under ResourceDimen. */
@@ -81,5 +107,14 @@ public final class AppResources {
 		public static final int home_xuetuan_item_today_time_bg = R.drawable.home_xuetuan_item_today_time_bg;
 		public static final int home_xuetuan_item_time_now_bg = R.drawable.home_xuetuan_item_time_now_bg;
 		public static final int section_close = R.drawable.section_close;
+		public static final int overdue_clock_bg = R.drawable.overdue_clock_bg;
+	}
+
+	public static final class ResourceDrawable {
+		public static final int clock_bg = R.drawable.clock_bg;
+		public static final int issue_title_waiting = R.drawable.issue_title_waiting;
+		public static final int issue_title_active = R.drawable.issue_title_active;
+		public static final int issue_title_solved = R.drawable.issue_title_solved;
+		public static final int issue_title_closed = R.drawable.issue_title_closed;
 	}
 }

@@ -100,7 +100,7 @@ public class HomeRecommendListActivityTest {
 		assertEquals(View.GONE, host.view("show_one").getVisibility());
 
 		int before = Host.server.received.size();
-		host.pull("list");
+		host.pull("list", true);
 		assertEquals(before + 1, Host.server.received.size());
 		assertEquals("GET /api/v1.2/home {action=xuetuan_list, cat_id=0}", lastRequest());
 	}

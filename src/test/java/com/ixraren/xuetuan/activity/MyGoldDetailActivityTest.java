@@ -58,7 +58,7 @@ public class MyGoldDetailActivityTest {
 				.getJSONArray("history");
 		history.put(0, new JSONObject().put("title", "获得好评").put("gold", 15).put("time", "2024-05-20 09:00"));
 
-		host.pull("list");
+		host.pull("list", true);
 		assertEquals("GET /api/v1.2/profile {action=creditdetail, page=1}", last());
 		assertEquals("获得好评", ((TextView) host.view("gold_title")).getText().toString());
 	}
