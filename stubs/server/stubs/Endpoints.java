@@ -23,5 +23,7 @@ class Endpoints {
 		PayEndpoints.register(server);
 		// The home lists: xuetuans by category, the latest xuebas, a user's xuetuans.
 		HomeEndpoints.register(server);
+		// Messages and contacts: contacts, conversations, chats, shares.
+		MessageEndpoints.register(server);
 	}
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -201,7 +202,8 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = find(root, id);
+		View view = popup() != null ? find(popup().getContentView(), id) : null;
+		view = view != null ? view : find(root, id);
 		if (view == null) {
 			view = top().findViewById(id);
 		}
@@ -237,6 +239,49 @@ public class Host {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The popup window that shows now, if any. */
+	private static PopupWindow popup() {
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() ? popup : null;
+	}
+
+	/** Taps the first shown view with this id as a finger does: down and up on it. */
+	public void touch(String idName) {
+		View view = shown(top().getWindow().getDecorView(), top().getResources().getIdentifier(idName, "id", top().getPackageName()));
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view " + idName + " on " + top().getClass().getSimpleName());
+		}
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+		touch(view, down, down + 100, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+		settle();
+	}
+
+	private static View shown(View view, int id) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view.getId() == id) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = shown(((ViewGroup) view).getChildAt(i), id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Presses row position of the list with this id long. */
+	public void longItem(String idName, int position) {
+		AdapterView<?> list = adapterView(view(idName));
+		shadowOf(list).populateItems();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getAdapter().getItemId(position));
+		settle();
 	}
 
 	public void click(String idName) {
@@ -383,6 +428,10 @@ public class Host {
 		if (dialog != null && dialog.isShowing()) {
 			out.append("dialog\n");
 			dump(dialog.getWindow().getDecorView(), 1, out);
+		}
+		if (popup() != null) {
+			out.append("popup\n");
+			dump(popup().getContentView(), 1, out);
 		}
 		return out.toString();
 	}

@@ -19,7 +19,8 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
- * Steps: click:ID, longclick:ID, type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
+ * Steps: click:ID, longclick:ID, longitem:ID=POSITION (press a list row long), touch:ID (a finger's tap
+ * on the first shown view with this id), type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
  * ViewPager), pull:ID (pull down to refresh), end:ID (scroll a list to its last row), server:stop,
  * server:start, back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
  * as a boolean, and A|B|C as a list of strings.
@@ -72,6 +73,12 @@ public class Start {
 				break;
 			case "longclick":
 				host.longClick(arg);
+				break;
+			case "longitem":
+				host.longItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+				break;
+			case "touch":
+				host.touch(arg);
 				break;
 			case "page":
 				host.page(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));

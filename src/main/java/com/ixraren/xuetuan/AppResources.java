@@ -43,6 +43,55 @@ public final class AppResources {
 		public static final int xuetuan_member_num = R.id.xuetuan_member_num;
 		public static final int xuetuan_name = R.id.xuetuan_name;
 		public static final int xuetuan_photo = R.id.xuetuan_photo;
+		public static final int text_select_title = R.id.text_select_title;
+		public static final int text_more = R.id.text_more;
+		public static final int back = R.id.back;
+		public static final int search_image = R.id.search_image;
+		public static final int delete_image = R.id.delete_image;
+		public static final int input_edit = R.id.input_edit;
+		public static final int logout_page = R.id.logout_page;
+		public static final int layout_normal_title = R.id.layout_normal_title;
+		public static final int layout_select_title = R.id.layout_select_title;
+		public static final int photo = R.id.photo;
+		public static final int ship = R.id.ship;
+		public static final int unread_xitong = R.id.unread_xitong;
+		public static final int name = R.id.name;
+		public static final int timestamp = R.id.timestamp;
+		public static final int unread_chat = R.id.unread_chat;
+		public static final int text_notify = R.id.text_notify;
+		public static final int tuanzhang_photo = R.id.tuanzhang_photo;
+		public static final int top_left = R.id.top_left;
+		public static final int course_status = R.id.course_status;
+		public static final int ok = R.id.ok;
+		public static final int cancel = R.id.cancel;
+		public static final int title = R.id.title;
+		public static final int simple_content = R.id.simple_content;
+		public static final int content_card = R.id.content_card;
+		public static final int card_photo = R.id.card_photo;
+		public static final int card_title = R.id.card_title;
+		public static final int card_desc = R.id.card_desc;
+		public static final int content_tiezi = R.id.content_tiezi;
+		public static final int tiezi_photo = R.id.tiezi_photo;
+		public static final int tiezi_title = R.id.tiezi_title;
+		public static final int tiezi_desc = R.id.tiezi_desc;
+		public static final int content_forum = R.id.content_forum;
+		public static final int forum_photo = R.id.forum_photo;
+		public static final int forum_summary = R.id.forum_summary;
+		public static final int forum_name = R.id.forum_name;
+		public static final int dialog_title = R.id.dialog_title;
+		public static final int dialog_title_share = R.id.dialog_title_share;
+		public static final int grid = R.id.grid;
+		public static final int ok_btn = R.id.ok_btn;
+		public static final int content = R.id.content;
+		public static final int btn_signin_today = R.id.btn_signin_today;
+		public static final int day_1 = R.id.day_1;
+		public static final int day_2 = R.id.day_2;
+		public static final int day_3 = R.id.day_3;
+		public static final int day_4 = R.id.day_4;
+		public static final int day_5 = R.id.day_5;
+		public static final int day_6 = R.id.day_6;
+		public static final int day_7 = R.id.day_7;
+		public static final int gold_num = R.id.gold_num;
 	}
 
 	public static final class ResourceLayout {
@@ -57,6 +106,17 @@ public final class AppResources {
 		public static final int list_item_joined_xuetuan_section = R.layout.list_item_joined_xuetuan_section;
 		public static final int widget_home_xueba_view = R.layout.widget_home_xueba_view;
 		public static final int widget_home_xuetuan_view = R.layout.widget_home_xuetuan_view;
+		public static final int activity_tab_host_contact = R.layout.activity_tab_host_contact;
+		public static final int list_msg_item = R.layout.list_msg_item;
+		public static final int dialog_simple_alert = R.layout.dialog_simple_alert;
+		public static final int dialog_simple_list = R.layout.dialog_simple_list;
+		public static final int dialog_simple_list_item = R.layout.dialog_simple_list_item;
+		public static final int dialog_share = R.layout.dialog_share;
+		public static final int dialog_lesson_unstart = R.layout.dialog_lesson_unstart;
+		public static final int dialog_weike_catalog = R.layout.dialog_weike_catalog;
+		public static final int dialog_weike_pay = R.layout.dialog_weike_pay;
+		public static final int dialog_check_in = R.layout.dialog_check_in;
+		public static final int dialog_check_in_success = R.layout.dialog_check_in_success;
 	}
 
 	public static final class ResourceStyle {
@@ -65,6 +125,15 @@ public final class AppResources {
 
 	public static final class ResourceString {
 		public static final int course_status_ongoing = R.string.course_status_ongoing;
+		public static final int title_select_contact_share = R.string.title_select_contact_share;
+		public static final int search_myteacher_hint = R.string.search_myteacher_hint;
+		public static final int search_mystudent_hint = R.string.search_mystudent_hint;
+		public static final int pop_action_del = R.string.pop_action_del;
+		public static final int pop_action_quit_xuetuan = R.string.pop_action_quit_xuetuan;
+		public static final int isShielded = R.string.isShielded;
+		public static final int weike_pay_dialog_title = R.string.weike_pay_dialog_title;
+		public static final int weike_consult = R.string.weike_consult;
+		public static final int weike_pay = R.string.weike_pay;
 	}
 
 	public static final class ResourceColor {
@@ -74,6 +143,8 @@ public final class AppResources {
 		public static final int text_dark_gray = R.color.text_dark_gray;
 		public static final int text_light_gray = R.color.text_light_gray;
 		public static final int activity_back_drak = R.color.activity_back_drak;
+		public static final int activity_blue = R.color.activity_blue;
+		public static final int red = R.color.red;
 	}
 
 	/** The code keeps these drawables under ResourceDimen. */
@@ -81,5 +152,11 @@ public final class AppResources {
 		public static final int home_xuetuan_item_today_time_bg = R.drawable.home_xuetuan_item_today_time_bg;
 		public static final int home_xuetuan_item_time_now_bg = R.drawable.home_xuetuan_item_time_now_bg;
 		public static final int section_close = R.drawable.section_close;
+		public static final int list_item_back_select = R.drawable.list_item_back_select;
+		public static final int list_item_back = R.drawable.list_item_back;
+		public static final int icon_msg_kefu_photo = R.drawable.icon_msg_kefu_photo;
+		public static final int icon_msg_xitong_photo = R.drawable.icon_msg_xitong_photo;
+		public static final int class_status_bg_on = R.drawable.class_status_bg_on;
+		public static final int class_status_bg_tonight = R.drawable.class_status_bg_tonight;
 	}
 }

@@ -32,4 +32,16 @@ public class SharedPrefs {
 	public void put(String key, int value) {
 		prefs.edit().putInt(key, value).apply();
 	}
+
+	public long getLong(String key, long defValue) {
+		return prefs.getLong(key, defValue);
+	}
+
+	public void putLong(String key, long value) {
+		prefs.edit().putLong(key, value).apply();
+	}
+
+	public boolean getBoolean(String key, boolean defValue) {
+		return prefs.getBoolean(key, defValue);
+	}
 }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.adapter.ContactAdapter;
-import com.ixraren.xuetuan.base.BaseActivity;
+import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.contact.Contact;
 import com.ixraren.xuetuan.db.ContactDao;
 import com.ixraren.xuetuan.net.ResponseData;
 import com.ixraren.xuetuan.util.DialogFactory;
 import com.ixraren.xuetuan.util.DialogUtils;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.ToastUtil;
 import com.ixraren.xuetuan.widget.self.PinnedSectionListView;
 import com.ixraren.xuetuan.widget.self.WidgetLogoutPage;
@@ -84,6 +84,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	private String contentPhoto;
 	private String contentTitle;
 	private String contentDesc;
+	private int replyStatus;
 
 	ContactAdapter adapter;
 
@@ -107,7 +108,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(this, AppResources.ResourceLayout.activity_tab_host_contact);
+		setContentView(this, AppResources.ResourceLayout.activity_tab_host_contact);
 
 		// With no extras, action stays 0 and the screen opens in normal mode. Missing content
 		// strings become empty, so the share dialogs never receive null for them.
@@ -125,6 +126,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 					.getString("content_title");
 			contentDesc = bundle.getString("content_desc") == null ? "" : bundle
 					.getString("content_desc");
+			replyStatus = bundle.getInt("reply_status");
 		}
 
 		selectTitleView = (TextView) findViewById(AppResources.ResourceId.text_select_title);
@@ -137,8 +139,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		deleteImage.setOnClickListener(this);
 		
 		searchEdit = (EditText) findViewById(AppResources.ResourceId.input_edit);
-		searchEdit.setHint(DrawableUtil2
-				.getString(TupoApp.userRole == 1 ? AppResources.ResourceString.search_myteacher_hint
+		searchEdit.setHint(ResourceHelper
+				.getString(TupoApp.userType == 1 ? AppResources.ResourceString.search_myteacher_hint
 						: AppResources.ResourceString.search_mystudent_hint));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -153,6 +155,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		contactList.setAdapter(adapter);
 		contactList.setShadowVisible(true);
 		contactList.setOnItemClickListener(this);
+		contactList.setOnItemLongClickListener(this);
 
 		logoutPage = (WidgetLogoutPage) findViewById(AppResources.ResourceId.logout_page);
 		logoutPage.setFlag(1);
@@ -163,7 +166,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		TupoApp.broadcastManager.registerReceiver(contactReceiver, contactFilter);
 
 		// show contacts
-		if (TupoApp.account.isLoggedIn()) {
+		if (TupoApp.user.isLoggedIn()) {
 			showList();
 		} else {
 			showEmpty();
@@ -201,20 +204,20 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	private TextWatcher searchWatcher = new SearchTextWatcher(this);
 
 	@Override
-	public void onRequestComplete(ResponseData data) {
-		super.onRequestComplete(data);
-		if (data.result.code == 0) {
-			switch (data.requestType) {
+	public void onResponse(ResponseData data) {
+		super.onResponse(data);
+		if (data.response.status == 0) {
+			switch (data.requestId) {
 			// Case 1 has no break. After removing the cid parsed from the response, it also runs
 			// case 2, which removes pendingCid, broadcasts "msg.changed" and sends message 1 a
 			// second time. If parsing throws, case 2 still runs.
 			case 1: {
 				try {
-					JSONObject json = new JSONObject(data.result.body);
+					JSONObject json = new JSONObject(data.response.body);
 					JSONObject detail = json.getJSONObject("detail");
 					JSONArray pids = detail.getJSONArray("pids");
 					String cid = pids.getJSONObject(0).getString("cid");
-					DrawableUtil2.removeContact(false, cid);
+					ResourceHelper.removeContact(false, cid);
 					handler.sendEmptyMessage(1);
 				} catch (Exception e) {
 					if (TupoApp.debug) {
@@ -224,7 +227,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 				// continues with the handling of case 2
 			}
 			case 2: {
-				DrawableUtil2.removeContact(false, pendingCid);
+				ResourceHelper.removeContact(false, pendingCid);
 				Intent intent2 = new Intent("msg.changed");
 				TupoApp.broadcastManager.sendBroadcast(intent2);
 				handler.sendEmptyMessage(1);
@@ -262,7 +265,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		} else {
 			// On a nonzero code, types 3 to 8 report 201, which becomes the activity result and
 			// closes the screen.
-			switch (data.requestType) {
+			switch (data.requestId) {
 			case 3: {
 				handleResult(201);
 				break;
@@ -320,7 +323,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == AppResources.ResourceId.back) {
-			finishPage();
+			goBack();
 		} else if (id == AppResources.ResourceId.text_more) {
 			// 切换标题栏
 			switchTitleMode(false);
@@ -398,9 +401,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		contactList.setVisibility(View.GONE);
 	}
 	
-	@Override
 	public void onDataChanged() {
-		if (TupoApp.account.isLoggedIn()) {
+		if (TupoApp.user.isLoggedIn()) {
 			showList();
 		} else {
 			showEmpty();
@@ -412,7 +414,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	 */
 	final void loadAllContacts() {
 		contacts.clear();
-		if (TupoApp.account.isLoggedIn()) {
+		if (TupoApp.user.isLoggedIn()) {
 			// When not logged in, the map stays empty but the adapter is still refreshed.
 			for (Map.Entry<String, Contact> temp : ContactDao.getInstance().getContacts().entrySet()) {
 				String id = temp.getKey();
@@ -424,7 +426,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 
 	private void loadRecentContacts() {
 		contacts.clear();
-		if (TupoApp.account.isLoggedIn()) {
+		if (TupoApp.user.isLoggedIn()) {
 			Iterator<Map.Entry<String, Contact>> iterator = ContactDao.getInstance().getContacts().entrySet()
 					.iterator();
 			ArrayList<Contact> temps = new ArrayList<Contact>();
@@ -623,12 +625,12 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 
 	private void showShareTextDialog() {
 		String text = getIntent().getStringExtra("text");
-		dialog = DialogFactory.getInstance().showMessageDialog(this, "文本", null, "发送", "取消", new ShareTextClickListener(this, text), null);
+		dialog = DialogFactory.getInstance().showTitleOrContentDialog(this, "文本", null, "发送", "取消", new ShareTextClickListener(this, text), null);
 	}
 
 	private void showSharePictureDialog() {
 		String url = getIntent().getStringExtra("picture_url");
-		dialog = DialogFactory.getInstance().showMessageDialog(this, "图片", null, "发送", "取消", new SharePictureClickListener(this, url), null);
+		dialog = DialogFactory.getInstance().showTitleOrContentDialog(this, "图片", null, "发送", "取消", new SharePictureClickListener(this, url), null);
 	}
 
 	private void shareCourse(Contact contact) {
@@ -646,8 +648,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	}
 
 	private void shareTeacher(Contact contact) {
-		String teacherId = contact.cid;
-		String courseId = getIntent().getStringExtra("user_id");
+		String teacherId = getIntent().getStringExtra("user_id");
+		String courseId = contact.cid;
 		dialog = DialogFactory.getInstance().showCardDialog(this, "老师", "发送", "取消", new ShareTeacherCallback(this, courseId, teacherId), null,
 				contentPhoto, contentTitle, contentDesc);
 	}
@@ -663,7 +665,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 
 	private void shareTitle(boolean isDone) {
 		String title = getIntent().getStringExtra("title");
-		dialog = DialogFactory.getInstance().showTitleDialog(this, title, "发送", "取消", new ShareTitleCallback(this, isDone), null,
+		dialog = DialogFactory.getInstance().showForumDialog(this, title, "发送", "取消", new ShareTitleCallback(this, isDone), null,
 				contentPhoto, contentTitle, contentDesc);
 	}
 
@@ -680,7 +682,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 						case 1:
 						case 2:
 						case 10:
-							finishPage();
+							goBack();
 							return;
 						default :
 							leftHint = "返回帖子";
@@ -695,7 +697,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			}
 			case 201: {
 				setResult(result);
-				finishPage();
+				goBack();
 				break;
 			}
 			default:

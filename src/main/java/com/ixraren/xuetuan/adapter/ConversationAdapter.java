@@ -17,11 +17,11 @@ import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.ChatMessage;
 import com.ixraren.xuetuan.contact.Contact;
 import com.ixraren.xuetuan.db.ConversationDb;
-import com.ixraren.xuetuan.http.RequestBuilder;
+import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.image.ImageLoader;
-import com.ixraren.xuetuan.prefs.SettingsStore;
+import com.base.storage.prefs.SharedPrefs;
 import com.ixraren.xuetuan.params.ApiConfig;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.MessageUtil;
 import com.ixraren.xuetuan.util.TimeUtil;
 
@@ -73,7 +73,7 @@ public class ConversationAdapter extends BaseAdapter {
 	private void sortConversations() {
 		List<Map.Entry<String, ChatMessage>> list = new ArrayList<Map.Entry<String, ChatMessage>>(
 				conversations.entrySet());
-		final SettingsStore store = SettingsStore.instance();
+		final SharedPrefs store = SharedPrefs.getInstance();
 		for(int i=0; i<list.size(); i++){
 			ChatMessage t = list.get(i).getValue();
 			// 已记录的置顶值优先
@@ -87,7 +87,7 @@ public class ConversationAdapter extends BaseAdapter {
 			// Role 2 ranks priority conversations first, then sticky ones. Other roles rank sticky
 			// ones, then msgType 1000, 1200 and 2000 through refreshItemState. Everything else
 			// falls back to timestamp.
-			if(TupoApp.userRole != 2){
+			if(TupoApp.userType != 2){
 				if(t.isSticky()){
 					// 处理置顶
 					t.sortOrder = stickToTop(t.conversationId);
@@ -141,7 +141,7 @@ public class ConversationAdapter extends BaseAdapter {
 	 */
 	private void refreshItemState(final ChatMessage t){
 		final boolean hasUnread = t.unreadCount > 0;
-		final SettingsStore store = SettingsStore.instance();
+		final SharedPrefs store = SharedPrefs.getInstance();
 		if(!hasUnread){
 			final String key = "cancel_ziding" + t.conversationId;
 			boolean ziding = store.getBoolean(key, false);
@@ -196,7 +196,7 @@ public class ConversationAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
-			convertView = DrawableUtil2.getInflater().inflate(AppResources.ResourceLayout.list_msg_item,
+			convertView = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_msg_item,
 					parent, false);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
@@ -219,9 +219,9 @@ public class ConversationAdapter extends BaseAdapter {
 			holder.name.setText(item.name);
 			// 设置内容
 			if (item.unreadCount > 0) {
-				holder.text.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.activity_blue));
+				holder.text.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
 			} else {
-				holder.text.setTextColor(DrawableUtil2.getColor(AppResources.ResourceColor.text_dark_gray));
+				holder.text.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.text_dark_gray));
 			}
 			StringBuilder sb = new StringBuilder();
 			if(item.atMe == 1){
@@ -241,7 +241,7 @@ public class ConversationAdapter extends BaseAdapter {
 			if(item.atMe == 1){
 				SpannableStringBuilder style = new SpannableStringBuilder(sb.toString());
 				// The span covers 0 to the prefix length, so the prefix must stay first in sb.
-				style.setSpan(new ForegroundColorSpan(DrawableUtil2.getColor(AppResources.ResourceColor.red)), 
+				style.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppResources.ResourceColor.red)), 
 						0, "[有人@我]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.text.setText(style);
 			}else{
@@ -252,9 +252,9 @@ public class ConversationAdapter extends BaseAdapter {
 			// 设置图标
 			switch (item.category) {
 			case 1:
-				ImageLoader.getInstance().load(item.photo, holder.photo);
+				ImageLoader.getInstance().display(item.photo, holder.photo);
 				// 船票
-				if (TupoApp.userRole == 1) {
+				if (TupoApp.userType == 1) {
 					if (item.shipFlag == 1) {
 						holder.shipIcon.setVisibility(View.VISIBLE);
 					} else {
@@ -269,7 +269,7 @@ public class ConversationAdapter extends BaseAdapter {
 					holder.photo
 							.setImageResource(AppResources.ResourceDimen.icon_msg_kefu_photo);
 				} else {
-					ImageLoader.getInstance().load(item.photo, holder.photo);
+					ImageLoader.getInstance().display(item.photo, holder.photo);
 				}
 				break;
 			case 3:
@@ -279,11 +279,11 @@ public class ConversationAdapter extends BaseAdapter {
 				break;
 			case 4:
 				// 学团
-				ImageLoader.getInstance().load(item.photo, holder.photo);
+				ImageLoader.getInstance().display(item.photo, holder.photo);
 				break;
 			case 5:
 				// 发帖
-				ImageLoader.getInstance().load(item.photo, holder.photo);
+				ImageLoader.getInstance().display(item.photo, holder.photo);
 				break;
 			}
 			// 未读数显示
@@ -320,16 +320,16 @@ public class ConversationAdapter extends BaseAdapter {
 				Contact.XuetuanContact contact = (Contact.XuetuanContact) item.contact;
 				holder.getTuanzhangPhoto().setVisibility(View.VISIBLE);
 				final String xuebaPhoto = contact.tuanzhang_photo;
-				ImageLoader.getInstance().load(xuebaPhoto, holder.getTuanzhangPhoto());
+				ImageLoader.getInstance().display(xuebaPhoto, holder.getTuanzhangPhoto());
 				if(contact.course_status == 1){
 					holder.getCourseStatus().setVisibility(View.VISIBLE);
-					holder.getCourseStatus().setBackgroundDrawable(DrawableUtil2.getDrawable(AppResources.ResourceDimen.class_status_bg_on));
+					holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(AppResources.ResourceDimen.class_status_bg_on));
 					holder.getCourseStatus().setText("  正在上课  ");
 				}else{
 					final String startString = contact.course_start_str;
 					if(!TextUtils.isEmpty(startString)){
 						holder.getCourseStatus().setVisibility(View.VISIBLE);
-						holder.getCourseStatus().setBackgroundDrawable(DrawableUtil2.getDrawable(AppResources.ResourceDimen.class_status_bg_tonight));
+						holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(AppResources.ResourceDimen.class_status_bg_tonight));
 						holder.getCourseStatus().setText("  "+startString+"有课  ");
 					}else{
 						holder.getCourseStatus().setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class ConversationAdapter extends BaseAdapter {
 	 * All four conditions must hold. The instanceof check guards the cast.
 	 */
 	private boolean isStudentMember(ChatMessage item) {
-		return TupoApp.userRole == 1
+		return TupoApp.userType == 1
 				&& item.contactType == 1 
 				&& item.contact instanceof Contact.StudentContact
 				&& ((Contact.StudentContact)item.contact).membership == 1;
@@ -380,7 +380,7 @@ public class ConversationAdapter extends BaseAdapter {
 			RequestBuilder builder = RequestBuilder.create(
 					4, ApiConfig.channelUrl,
 					2, null);
-			builder.addParams("action", "clear_unread", "cid", conversationId);
+			builder.execute("action", "clear_unread", "cid", conversationId);
 			ConversationDb.instance().setUnreadCount(conversationId, 0);
 		} catch (Exception e) {
 			LogUtil.log("清除数据失败：" + e.toString());
@@ -452,7 +452,7 @@ public class ConversationAdapter extends BaseAdapter {
 	// 将会话置为顶部
 	private long stickToTop(final String cname){
 		final String key = "last_stick_time";
-		SettingsStore ss = SettingsStore.instance();
+		SharedPrefs ss = SharedPrefs.getInstance();
 		final long last = ss.getLong(key, 90000000000000000L) + 1;
 		ss.putLong(cname, last);
 		ss.putLong(key, last);
@@ -462,7 +462,7 @@ public class ConversationAdapter extends BaseAdapter {
 	// 在最近的置顶值上加100，不更新置顶记录
 	private long bumpTimestamp(final String cname){
 		final String key = "last_stick_time";
-		SettingsStore ss = SettingsStore.instance();
+		SharedPrefs ss = SharedPrefs.getInstance();
 		final long last = ss.getLong(key, 90000000000000000L) + 100L;
 		ss.putLong(cname, last);
 		return last;

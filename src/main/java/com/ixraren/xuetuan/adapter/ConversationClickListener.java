@@ -31,17 +31,17 @@ class ConversationClickListener implements View.OnClickListener {
 		switch(conversation.category){
 		case 3:
 			// 系统消息
-			StatisticsHelper.record(adapter.context, "dian_tab_msg_system");
+			StatisticsHelper.onEvent(adapter.context, "dian_tab_msg_system");
 			break;
 		case 5:
 			// 精选
-			StatisticsHelper.record(adapter.context, "dian_tab_msg_jingxuan");
+			StatisticsHelper.onEvent(adapter.context, "dian_tab_msg_jingxuan");
 			break;
 		default:
 			final HashMap<String, String> extra = new HashMap<String, String>();
 			// 位置，从1开始
 			extra.put("position", String.valueOf(position + 1));
-			StatisticsHelper.record(adapter.context, "dian_tab_msg_item", extra);
+			StatisticsHelper.onEvent(adapter.context, "dian_tab_msg_item", extra);
 			break;
 		}
 		if(conversation.category == 4){
@@ -68,7 +68,7 @@ class ConversationClickListener implements View.OnClickListener {
 		// propagate.
 		try {
 			adapter.context.startActivity(IntentFactory
-					.buildChatIntent(adapter.context, conversation, false));
+					.createChatIntent(adapter.context, conversation, false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

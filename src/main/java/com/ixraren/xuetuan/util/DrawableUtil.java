@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
+import com.ixraren.xuetuan.R;
+
 /**
  * Drawables made in code.
  */
@@ -15,6 +17,11 @@ public class DrawableUtil {
 		selector.addState(new int[] {android.R.attr.state_pressed}, shape(pressedColor, radius));
 		selector.addState(new int[0], shape(normalColor, radius));
 		return selector;
+	}
+
+	/** A dialog button's background: the title bar's colour, darker while pressed. */
+	public static Drawable createButtonBackground() {
+		return createSelector(R.color.title_bar, R.color.button_pressed, 8);
 	}
 
 	private static GradientDrawable shape(int color, float radius) {

@@ -3,6 +3,11 @@ package com.ixraren.xuetuan.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixraren.xuetuan.activity.ChatActivity;
+import com.ixraren.xuetuan.bean.ChatMessage;
+
+import org.json.JSONException;
+
 /**
  * Intents for the app's screens.
  */
@@ -21,6 +26,17 @@ public class IntentFactory {
 				intent.putExtra("picture_url", args[3]);
 				break;
 		}
+		return intent;
+	}
+
+	/**
+	 * The chat of a conversation, with its contact (extra "contact"); the same from the messages
+	 * list and from a notification (fromNotification).
+	 */
+	public static Intent createChatIntent(Context context, ChatMessage message, boolean fromNotification)
+			throws JSONException {
+		Intent intent = new Intent(context, ChatActivity.class);
+		intent.putExtra("contact", message.contact);
 		return intent;
 	}
 }

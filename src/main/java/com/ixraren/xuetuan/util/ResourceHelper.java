@@ -1,11 +1,14 @@
 package com.ixraren.xuetuan.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 
 import com.base.net.NetworkManager;
 import com.ixraren.xuetuan.activity.TupoApp;
+import com.ixraren.xuetuan.db.ContactDao;
+import com.ixraren.xuetuan.db.ConversationDb;
 
 import java.io.IOException;
 
@@ -47,5 +50,20 @@ public class ResourceHelper {
 	/** The part of a per-item preference key that names the item. */
 	public static String toKeySuffix(String identifier) {
 		return "_" + identifier;
+	}
+
+	/**
+	 * Forgets the contact of chat cid (none for a null cid) and its conversation; broadcast sends
+	 * "contact.changed".
+	 */
+	public static void removeContact(boolean broadcast, String cid) {
+		if (cid == null) {
+			return;
+		}
+		ContactDao.getInstance().remove(cid);
+		ConversationDb.instance().remove(cid);
+		if (broadcast) {
+			TupoApp.broadcastManager.sendBroadcast(new Intent("contact.changed"));
+		}
 	}
 }
