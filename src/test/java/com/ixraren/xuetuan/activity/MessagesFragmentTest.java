@@ -1,0 +1,72 @@
+package com.ixraren.xuetuan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixraren.xuetuan.bean.ChatMessage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.FragmentHost;
+import host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesFragmentTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		Host.startServer("student-1001");
+	}
+
+	static Host open() {
+		Host host = new Host();
+		host.start(FragmentHost.class, new Intent().putExtra("fragment", MessagesFragment.class.getName()));
+		return host;
+	}
+
+	static String rows(Host host) {
+		ListView list = (ListView) host.view("list");
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getCount(); i++) {
+			ChatMessage row = (ChatMessage) list.getItemAtPosition(i);
+			rows.append(row.name).append(row.unreadCount > 0 ? "(" + row.unreadCount + ")" : "").append(i + 1 < list.getCount() ? "," : "");
+		}
+		return rows.toString();
+	}
+
+	private static JSONObject chat(String cid) throws Exception {
+		JSONArray chats = Host.server.data.getJSONArray("chats");
+		for (int i = 0; ; i++) {
+			if (chats.getJSONObject(i).getString("cid").equals(cid)) {
+				return chats.getJSONObject(i);
+			}
+		}
+	}
+
+	/** The sticky one first, then the latest first; the unread bubble's tap clears it; a row opens its chat. */
+	@Test
+	public void listsTheConversationsClearsOneAndOpensOne() throws Exception {
+		Host host = open();
+		assertEquals("几何专题团,王老师(2),初三数学冲刺团(3),系统消息(1),英语写作团,客服", rows(host));
+
+		host.touch("unread_chat");
+		assertEquals(0, chat("c-1001-2001").getJSONObject("unread").getInt("1001"));
+		assertEquals("几何专题团,王老师,初三数学冲刺团(3),系统消息(1),英语写作团,客服", rows(host));
+
+		host.item("list", 2);
+		assertTrue(host.top() instanceof ChatActivity);
+		assertEquals("初三数学冲刺团", ((TextView) host.view("home_left")).getText().toString());
+		assertEquals(2, ((ListView) host.view("messages")).getCount());
+		// a daoxue xuetuan's chat earns gold task 12
+		assertEquals("12", Host.server.data.getJSONArray("task_log").getJSONObject(0).getString("task_id"));
+	}
+}
