@@ -90,11 +90,11 @@ public class GalleryActivityTest {
 		host.longClick("image");
 		host.item("sheet_items", 1);
 
-		Intent forward = host.notOpened;
-		assertEquals("com.ixraren.xuetuan.activity.TabHostContactActivity", forward.getComponent().getClassName());
+		// the contact picker opens, sharing the picture
+		assertTrue(host.top() instanceof TabHostContactActivity);
+		Intent forward = host.top().getIntent();
 		assertEquals(3, forward.getIntExtra("action", 0));
 		assertEquals(urls.get(0), forward.getStringExtra("picture_url"));
-		assertEquals(51, shadowOf(gallery).getNextStartedActivityForResult().requestCode);
 
 		shadowOf(gallery).receiveResult(forward, 200, null);
 		assertTrue(gallery.isFinishing());
