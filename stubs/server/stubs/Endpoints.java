@@ -25,5 +25,7 @@ class Endpoints {
 		HomeEndpoints.register(server);
 		// The signed-in user's questions and answers.
 		IssueEndpoints.register(server);
+		// Messages and contacts: contacts, conversations, chats, shares.
+		MessageEndpoints.register(server);
 	}
 }

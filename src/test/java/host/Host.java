@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -222,7 +223,8 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = shown(root, id);
+		View view = popup() != null ? shown(popup().getContentView(), id) : null;
+		view = view != null ? view : shown(root, id);
 		if (view == null) {
 			view = shown(top().getWindow().getDecorView(), id);
 		}
@@ -263,6 +265,33 @@ public class Host {
 				collect(((ViewGroup) view).getChildAt(i), id, into);
 			}
 		}
+	}
+
+	/** The popup window that shows now, if any. */
+	private static PopupWindow popup() {
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() ? popup : null;
+	}
+
+	/** Taps the first shown view with this id as a finger does: down and up on it. */
+	public void touch(String idName) {
+		View view = shown(top().getWindow().getDecorView(), top().getResources().getIdentifier(idName, "id", top().getPackageName()));
+		if (view == null) {
+			throw new IllegalArgumentException("no shown view " + idName + " on " + top().getClass().getSimpleName());
+		}
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+		touch(view, down, down + 100, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+		settle();
+	}
+
+	/** Presses row position of the list with this id long. */
+	public void longItem(String idName, int position) {
+		AdapterView<?> list = adapterView(view(idName));
+		shadowOf(list).populateItems();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getAdapter().getItemId(position));
+		settle();
 	}
 
 	public void click(String idName) {
@@ -418,6 +447,10 @@ public class Host {
 		if (dialog != null && dialog.isShowing()) {
 			out.append("dialog\n");
 			dump(dialog.getWindow().getDecorView(), 1, out);
+		}
+		if (popup() != null) {
+			out.append("popup\n");
+			dump(popup().getContentView(), 1, out);
 		}
 		return out.toString();
 	}
