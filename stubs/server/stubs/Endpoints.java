@@ -25,5 +25,7 @@ class Endpoints {
 		HomeEndpoints.register(server);
 		// The signed-in user's questions and answers.
 		IssueEndpoints.register(server);
+		// The weike home, a live room's playback courses, the user's week.
+		WeikeEndpoints.register(server);
 	}
 }

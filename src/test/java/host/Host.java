@@ -304,6 +304,8 @@ public class Host {
 		} else {
 			list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		}
+		// populateItems laid the list out 100 pixels wide: its screen lays it out again.
+		list.requestLayout();
 		settle();
 	}
 

@@ -22,7 +22,8 @@ import java.io.File;
  * Steps: click:ID, longclick:ID, type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
  * ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID (scroll a
  * list to its last row), server:stop, server:start, back. Extras: NAME=VALUE,..., where an integer
- * value is put as an int, true/false as a boolean, and A|B|C as a list of strings.
+ * value is put as an int, true/false as a boolean, A|B|C as a list of strings, and a value in
+ * single quotes as the string between them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +42,9 @@ public class Start {
 		for (String extra : System.getProperty("extras", "").split(",")) {
 			if (extra.contains("=")) {
 				String[] kv = extra.split("=", 2);
-				if (kv[1].matches("-?\\d+")) {
+				if (kv[1].matches("'.*'")) {
+					intent.putExtra(kv[0], kv[1].substring(1, kv[1].length() - 1));
+				} else if (kv[1].matches("-?\\d+")) {
 					intent.putExtra(kv[0], Integer.parseInt(kv[1]));
 				} else if (kv[1].matches("true|false")) {
 					intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));

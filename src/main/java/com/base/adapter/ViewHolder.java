@@ -35,8 +35,9 @@ public class ViewHolder {
 		return (ImageView) findView(id);
 	}
 
-	public void setText(int id, CharSequence text) {
+	public ViewHolder setText(int id, CharSequence text) {
 		getTextView(id).setText(text);
+		return this;
 	}
 
 	public void setTextRes(int id, int stringId) {
@@ -51,7 +52,22 @@ public class ViewHolder {
 		findView(id).setBackground(drawable);
 	}
 
-	public void setImage(int id, int drawableId) {
+	public ViewHolder setImage(int id, int drawableId) {
 		getImageView(id).setImageResource(drawableId);
+		return this;
+	}
+
+	public ViewHolder setImage(int id, Drawable drawable) {
+		getImageView(id).setImageDrawable(drawable);
+		return this;
+	}
+
+	/** Hands the view its data: views that bind in setTag show it. */
+	public void setTag(int id, Object tag) {
+		findView(id).setTag(tag);
+	}
+
+	public void setOnClickListener(int id, View.OnClickListener listener) {
+		findView(id).setOnClickListener(listener);
 	}
 }

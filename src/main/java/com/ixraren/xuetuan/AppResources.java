@@ -61,6 +61,75 @@ public final class AppResources {
 		public static final int cost = R.id.cost;
 		public static final int comment = R.id.comment;
 		public static final int tiezi_title = R.id.tiezi_title;
+		public static final int btn_signin_today = R.id.btn_signin_today;
+		public static final int cancel = R.id.cancel;
+		public static final int card_desc = R.id.card_desc;
+		public static final int card_photo = R.id.card_photo;
+		public static final int card_title = R.id.card_title;
+		public static final int conn_above = R.id.conn_above;
+		public static final int conn_below = R.id.conn_below;
+		public static final int content = R.id.content;
+		public static final int content_card = R.id.content_card;
+		public static final int content_forum = R.id.content_forum;
+		public static final int content_tiezi = R.id.content_tiezi;
+		public static final int course_item_left_oval = R.id.course_item_left_oval;
+		public static final int course_item_right_oval = R.id.course_item_right_oval;
+		public static final int course_num = R.id.course_num;
+		public static final int course_text = R.id.course_text;
+		public static final int day = R.id.day;
+		public static final int day_1 = R.id.day_1;
+		public static final int day_2 = R.id.day_2;
+		public static final int day_3 = R.id.day_3;
+		public static final int day_4 = R.id.day_4;
+		public static final int day_5 = R.id.day_5;
+		public static final int day_6 = R.id.day_6;
+		public static final int day_7 = R.id.day_7;
+		public static final int dialog_title = R.id.dialog_title;
+		public static final int dialog_title_share = R.id.dialog_title_share;
+		public static final int expand_triangle = R.id.expand_triangle;
+		public static final int forum_name = R.id.forum_name;
+		public static final int forum_photo = R.id.forum_photo;
+		public static final int forum_summary = R.id.forum_summary;
+		public static final int gif_img = R.id.gif_img;
+		public static final int going = R.id.going;
+		public static final int gold_num = R.id.gold_num;
+		public static final int grid = R.id.grid;
+		public static final int head_bg = R.id.head_bg;
+		public static final int knowledge_end = R.id.knowledge_end;
+		public static final int knowledge_name = R.id.knowledge_name;
+		public static final int knowledge_num = R.id.knowledge_num;
+		public static final int knowledge_photo = R.id.knowledge_photo;
+		public static final int knowledge_time = R.id.knowledge_time;
+		public static final int ll_pay = R.id.ll_pay;
+		public static final int ll_xuetuans = R.id.ll_xuetuans;
+		public static final int module_bg = R.id.module_bg;
+		public static final int module_index = R.id.module_index;
+		public static final int module_name = R.id.module_name;
+		public static final int more_xuetuan = R.id.more_xuetuan;
+		public static final int ok = R.id.ok;
+		public static final int ok_btn = R.id.ok_btn;
+		public static final int played = R.id.played;
+		public static final int ratio_view = R.id.ratio_view;
+		public static final int recommen_xuetuan_1 = R.id.recommen_xuetuan_1;
+		public static final int recommen_xuetuan_2 = R.id.recommen_xuetuan_2;
+		public static final int recommen_xuetuan_3 = R.id.recommen_xuetuan_3;
+		public static final int recommend_xuetuan_name = R.id.recommend_xuetuan_name;
+		public static final int recommend_xuetuan_photo = R.id.recommend_xuetuan_photo;
+		public static final int recommend_xuetuan_price = R.id.recommend_xuetuan_price;
+		public static final int room_course_title = R.id.room_course_title;
+		public static final int room_name = R.id.room_name;
+		public static final int room_num = R.id.room_num;
+		public static final int section_name = R.id.section_name;
+		public static final int simple_content = R.id.simple_content;
+		public static final int tiezi_desc = R.id.tiezi_desc;
+		public static final int tiezi_photo = R.id.tiezi_photo;
+		public static final int tuanke_love_num = R.id.tuanke_love_num;
+		public static final int tuanke_name = R.id.tuanke_name;
+		public static final int tuanke_share_num = R.id.tuanke_share_num;
+		public static final int tuanke_start_time = R.id.tuanke_start_time;
+		public static final int unpayed = R.id.unpayed;
+		public static final int unplayed = R.id.unplayed;
+		public static final int weike_flow = R.id.weike_flow;
 	}
 
 	public static final class ResourceLayout {
@@ -79,6 +148,25 @@ public final class AppResources {
 		public static final int list_issue_page = R.layout.list_issue_page;
 		public static final int list_myissue_item = R.layout.list_myissue_item;
 		public static final int activity_tiezi_detail = R.layout.activity_tiezi_detail;
+		public static final int dialog_check_in = R.layout.dialog_check_in;
+		public static final int dialog_check_in_success = R.layout.dialog_check_in_success;
+		public static final int dialog_lesson_unstart = R.layout.dialog_lesson_unstart;
+		public static final int dialog_share = R.layout.dialog_share;
+		public static final int dialog_simple_alert = R.layout.dialog_simple_alert;
+		public static final int dialog_simple_list = R.layout.dialog_simple_list;
+		public static final int dialog_simple_list_item = R.layout.dialog_simple_list_item;
+		public static final int dialog_weike_catalog = R.layout.dialog_weike_catalog;
+		public static final int dialog_weike_pay = R.layout.dialog_weike_pay;
+		public static final int grid_timetable_item = R.layout.grid_timetable_item;
+		public static final int item_live_room_course = R.layout.item_live_room_course;
+		public static final int weike_home_child_course_conn = R.layout.weike_home_child_course_conn;
+		public static final int weike_home_child_course_dot = R.layout.weike_home_child_course_dot;
+		public static final int weike_home_child_knowledge_view = R.layout.weike_home_child_knowledge_view;
+		public static final int weike_home_header_view = R.layout.weike_home_header_view;
+		public static final int weike_home_module_view = R.layout.weike_home_module_view;
+		public static final int weike_home_recommend_xuetuan_child_view = R.layout.weike_home_recommend_xuetuan_child_view;
+		public static final int weike_home_recommend_xuetuan_view = R.layout.weike_home_recommend_xuetuan_view;
+		public static final int weike_home_section_view = R.layout.weike_home_section_view;
 	}
 
 	public static final class ResourceStyle {
@@ -89,6 +177,9 @@ public final class AppResources {
 		public static final int course_status_ongoing = R.string.course_status_ongoing;
 		public static final int title_activity_my_issues = R.string.title_activity_my_issues;
 		public static final int title_activity_tiezi_detail = R.string.title_activity_tiezi_detail;
+		public static final int weike_consult = R.string.weike_consult;
+		public static final int weike_pay = R.string.weike_pay;
+		public static final int weike_pay_dialog_title = R.string.weike_pay_dialog_title;
 	}
 
 	public static final class ResourceColor {
@@ -108,6 +199,9 @@ public final class AppResources {
 		public static final int home_xuetuan_item_time_now_bg = R.drawable.home_xuetuan_item_time_now_bg;
 		public static final int section_close = R.drawable.section_close;
 		public static final int overdue_clock_bg = R.drawable.overdue_clock_bg;
+		public static final int live_room_playback_live1 = R.drawable.live_room_playback_live1;
+		public static final int live_room_playback_live2 = R.drawable.live_room_playback_live2;
+		public static final int today_timetable_back = R.drawable.today_timetable_back;
 	}
 
 	public static final class ResourceDrawable {
@@ -116,5 +210,6 @@ public final class AppResources {
 		public static final int issue_title_active = R.drawable.issue_title_active;
 		public static final int issue_title_solved = R.drawable.issue_title_solved;
 		public static final int issue_title_closed = R.drawable.issue_title_closed;
+		public static final int default_icon_circle = R.drawable.default_icon_circle;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.bean.data.TimetableDay;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class TimetableAdapter extends BaseAdapter {
         // view.
         TimetableViewHolder holder = null;
         if (view == null) {
-            view = DrawableUtil2.getInflater().inflate(AppResources.ResourceLayout.grid_timetable_item, parent, false);
+            view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.grid_timetable_item, parent, false);
             holder = new TimetableViewHolder(view);
             view.setTag(holder);
         } else {

@@ -28,7 +28,7 @@ import com.ixraren.xuetuan.adapter.LessonListAdapter;
 import com.ixraren.xuetuan.adapter.ShareAdapter;
 import com.ixraren.xuetuan.adapter.SimpleListAdapter;
 import com.ixraren.xuetuan.bean.LessonBean;
-import com.ixraren.xuetuan.bean.weike.catalog.KnowledgeModule.KnowledgeItem.CatalogItem;
+import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule.KnowledgeItem.CatalogItem;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.ui.widget.DialogBuilderFactory;
 import com.ixraren.xuetuan.ui.widget.DialogBuilderFactory.DialogBuilderConfig;
@@ -260,7 +260,7 @@ public class DialogFactory {
 
                 view.findViewById(ResourceId.content_card).setVisibility(View.VISIBLE);
                 // A null name or intro shows as empty text in the card.
-                ImageLoader.getInstance().displayImage(imageUrl, (ImageView) view.findViewById(ResourceId.card_photo));
+                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.card_photo));
                 ((TextView) view.findViewById(ResourceId.card_title)).setText(contentType1);
                 ((TextView) view.findViewById(ResourceId.card_desc)).setText(contentType2);
                 break;
@@ -269,7 +269,7 @@ public class DialogFactory {
                 title_txt.setText(title == null ? DEFAULT_TITLE : title);
 
                 view.findViewById(ResourceId.content_tiezi).setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(imageUrl, (ImageView) view.findViewById(ResourceId.tiezi_photo));
+                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.tiezi_photo));
                 ((TextView) view.findViewById(ResourceId.tiezi_title)).setText(contentType1);
                 ((TextView) view.findViewById(ResourceId.tiezi_desc)).setText(contentType2);
                 break;
@@ -278,7 +278,7 @@ public class DialogFactory {
                 title_txt.setText(title == null ? DEFAULT_TITLE : title);
 
                 view.findViewById(ResourceId.content_forum).setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(imageUrl, (ImageView) view.findViewById(ResourceId.forum_photo));
+                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.forum_photo));
                 ((TextView) view.findViewById(ResourceId.forum_summary)).setText(contentType1);
                 ((TextView) view.findViewById(ResourceId.forum_name)).setText(contentType2);
                 break;
@@ -378,7 +378,7 @@ public class DialogFactory {
         if (lessons.size() < 5) {
             height = LayoutParams.WRAP_CONTENT;
         } else {
-            height = Screen.dpToPx(200);
+            height = Screen.dp2px(200);
         }
         ListView listView = (ListView) window.findViewById(ResourceId.list);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
@@ -495,7 +495,7 @@ public class DialogFactory {
         titleTxt.setText(title);
 
         TextView okBtn = (TextView) view.findViewById(ResourceId.ok_btn);
-        okBtn.setBackgroundDrawable(DrawableFactory.createButtonBackground());
+        okBtn.setBackgroundDrawable(DrawableUtil.createButtonBackground());
         okBtn.setText(okBtnText);
         okBtn.setOnClickListener(okListener);
 

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
+import com.ixraren.xuetuan.R;
+
 /**
  * Drawables made in code.
  */
@@ -17,10 +19,24 @@ public class DrawableUtil {
 		return selector;
 	}
 
+	/** A dialog button's background: the title bar's colour, darker while pressed. */
+	public static Drawable createButtonBackground() {
+		return createSelector(R.color.title_bar, R.color.button_pressed, 8);
+	}
+
 	private static GradientDrawable shape(int color, float radius) {
 		GradientDrawable shape = new GradientDrawable();
 		shape.setColor(ResourceHelper.getColor(color));
 		shape.setCornerRadius(radius);
 		return shape;
+	}
+
+	/** An oval of width by height pixels, of the colour color ("#rrggbb"). */
+	public static Drawable createOval(int width, int height, String color) {
+		GradientDrawable oval = new GradientDrawable();
+		oval.setShape(GradientDrawable.OVAL);
+		oval.setColor(android.graphics.Color.parseColor(color));
+		oval.setSize(width, height);
+		return oval;
 	}
 }

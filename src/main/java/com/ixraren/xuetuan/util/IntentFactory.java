@@ -3,10 +3,20 @@ package com.ixraren.xuetuan.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixraren.xuetuan.activity.HomeRecommendListActivity;
+
 /**
  * Intents for the app's screens.
  */
 public class IntentFactory {
+
+	/** The xuetuan list of a type (HomeRecommendListActivity: 0 by category, 1 the latest), titled name. */
+	public static Intent createIntent(Context context, int type, String name) {
+		Intent intent = new Intent(context, HomeRecommendListActivity.class);
+		intent.putExtra("type", type);
+		intent.putExtra("name", name);
+		return intent;
+	}
 
 	/**
 	 * The contact picker in select mode: the contact chosen is sent what action names. For action 3

@@ -10,8 +10,8 @@ import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
 import com.ixraren.xuetuan.AppResources;
-import com.ixraren.xuetuan.bean.live.LiveChannel;
-import com.ixraren.xuetuan.bean.live.LiveCourse;
+import com.ixraren.xuetuan.bean.home.LiveChannel;
+import com.ixraren.xuetuan.bean.home.LiveCourse;
 
 /**
  * Header for a live channel, bound by passing a ViewTag whose data is a LiveChannel.
@@ -28,7 +28,7 @@ public class WeikeHomeHeaderView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.Layout.weike_home_header_view, this);
+		inflate(context, AppResources.ResourceLayout.weike_home_header_view, this);
 
 		holder = new ViewHolder(this);
 
@@ -60,16 +60,16 @@ public class WeikeHomeHeaderView extends RelativeLayout {
 			// Only the first course is shown. A null or empty list leaves the title text as it
 			// was.
 			LiveCourse mLiveCourse = mChannel.courses.get(0);
-			holder.setText(AppResources.ResourceId.room_course_title, new StringBuilder().append(mLiveCourse.title).append(" ").append(mLiveCourse.teacher));
+			holder.setText(AppResources.ResourceId.room_course_title, new StringBuilder().append(mLiveCourse.courseName).append(" ").append(mLiveCourse.teacher));
 			if (mLiveCourse.isLive == 1) { // isLive
-				ImageView gif = holder.findImageView(AppResources.ResourceId.gif_img);
+				ImageView gif = holder.getImageView(AppResources.ResourceId.gif_img);
 				gif.setVisibility(View.VISIBLE);
 				// gif_img's drawable must be an AnimationDrawable for this cast.
 				AnimationDrawable animDrawable = (AnimationDrawable) gif.getDrawable();
 				animDrawable.start();
 			}
 		}
-		holder.setText(AppResources.ResourceId.room_num, new StringBuilder().append(mChannel.onlineCount).append("人在线").toString());
+		holder.setText(AppResources.ResourceId.room_num, new StringBuilder().append(mChannel.memberCount).append("人在线").toString());
 
 	}
 

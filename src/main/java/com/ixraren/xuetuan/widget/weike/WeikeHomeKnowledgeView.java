@@ -15,7 +15,7 @@ import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule.KnowledgeItem;
 import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule.KnowledgeItem.CatalogItem;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.util.DrawableUtil;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.widget.self.FlowLayout;
 import com.ixraren.xuetuan.widget.self.TupoImageView;
 import com.base.util.Screen;
@@ -34,17 +34,17 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.Layout.weike_home_child_knowledge_view, this);
+		inflate(context, AppResources.ResourceLayout.weike_home_child_knowledge_view, this);
 		mContext = context;
 		holder = new ViewHolder(this);
-		setBackgroundDrawable(DrawableUtil.createSelectorDrawable(AppResources.Colors.white,
-				AppResources.Colors.list_item_back_select_solid, 0.0F));
+		setBackgroundDrawable(DrawableUtil.createSelector(AppResources.ResourceColor.white,
+				AppResources.ResourceColor.list_item_back_select_solid, 0.0F));
 		// Built once per view and reused on every bind. It gives a circular crop, a 300 ms fade
 		// and a round placeholder.
 		hierarchy =
 				new GenericDraweeHierarchyBuilder(getResources())
 						.setFadeDuration(300)
-						.setPlaceholderImage(DrawableUtil2.getDrawable(AppResources.Drawables.default_icon_circle),
+						.setPlaceholderImage(ResourceHelper.getDrawable(AppResources.ResourceDrawable.default_icon_circle),
 								ScalingUtils.ScaleType.CENTER_CROP).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).build();
 		RoundingParams mRoundingParams = new RoundingParams();
 		mRoundingParams.setRoundAsCircle(true);
@@ -89,14 +89,14 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 		// Clears the previous bind's strip so a recycled row does not stack old dots.
 		rl_flow.removeAllViews();
 		FlowLayout mFlowLayout = new FlowLayout(mContext);
-		mFlowLayout.setVerticalSpacing(Screen.dpToPx(4));
+		mFlowLayout.setVerticalSpacing(Screen.dp2px(4));
 		mFlowLayout.setHorizontolSpacing(0);
 		int len = item.catalogs.size();
 
 		for (int i = 0; i < len; i++) {
 			CatalogItem catalog = item.catalogs.get(i);
 			// Each dot is freshly inflated, so only the state to show needs making visible.
-			View dot = inflate(mContext, AppResources.Layout.weike_home_child_course_dot, null);
+			View dot = inflate(mContext, AppResources.ResourceLayout.weike_home_child_course_dot, null);
 			ViewHolder vh = new ViewHolder(dot);
 			// Unlocked and played shows "played". Unlocked and not played shows the 1-based
 			// number. Locked shows "played" only if paid and played, otherwise the unpaid mark.
@@ -117,7 +117,7 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 			mFlowLayout.addView(dot, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			// a connector between dots, none after the last one
 			if (i != len - 1) {
-				View conn = inflate(mContext, AppResources.Layout.weike_home_child_course_conn, null);
+				View conn = inflate(mContext, AppResources.ResourceLayout.weike_home_child_course_conn, null);
 				mFlowLayout.addView(conn, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			}
 		}

@@ -28,7 +28,7 @@ public class WeikeHomeModuleView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.Layout.weike_home_module_view, this);
+		inflate(context, AppResources.ResourceLayout.weike_home_module_view, this);
 		holder = new ViewHolder(this);
 
 		View head_bg = holder.findView(AppResources.ResourceId.head_bg);
@@ -62,7 +62,7 @@ public class WeikeHomeModuleView extends RelativeLayout {
 			setTextWithShadow(AppResources.ResourceId.knowledge_num, String.valueOf(module.items.size()));
 			setTextWithShadow(AppResources.ResourceId.knowledge_end, "个知识点讲解");
 			holder.setText(AppResources.ResourceId.module_index, module.index);
-			ImageLoader.getInstance().display(module.background, holder.findImageView(AppResources.ResourceId.module_bg));
+			ImageLoader.getInstance().display(module.background, holder.getImageView(AppResources.ResourceId.module_bg));
 			holder.setVisibility(AppResources.ResourceId.expand_triangle, module.expanded ? View.VISIBLE : View.GONE);
 			WeikeModuleRatioView ratioView = (WeikeModuleRatioView) holder.findView(AppResources.ResourceId.ratio_view);
 			ratioView.setRatio(module.ratio);
@@ -70,7 +70,7 @@ public class WeikeHomeModuleView extends RelativeLayout {
 	}
 
 	private void setTextWithShadow(int id, CharSequence text) {
-		TextView mTv = holder.findTextView(id);
+		TextView mTv = holder.getTextView(id);
 		mTv.setText(text);
 		// A blurred, unshifted, semi-transparent black shadow keeps the text readable over the
 		// background image.

@@ -38,7 +38,7 @@ public class WeikeHomeRecommendXuetuanChildView extends FrameLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.Layout.weike_home_recommend_xuetuan_child_view, this);
+		inflate(context, AppResources.ResourceLayout.weike_home_recommend_xuetuan_child_view, this);
 
 		mViewHolder = new ViewHolder(this);
 		setOnClickListener(new RecommendXuetuanClickListener(this));
@@ -63,7 +63,7 @@ public class WeikeHomeRecommendXuetuanChildView extends FrameLayout {
 			}
 
 			xuetuan = xt;
-			ImageLoader.getInstance().display(xuetuan.photo, mViewHolder.findImageView(AppResources.ResourceId.recommend_xuetuan_photo));
+			ImageLoader.getInstance().display(xuetuan.photo, mViewHolder.getImageView(AppResources.ResourceId.recommend_xuetuan_photo));
 			mViewHolder.setText(AppResources.ResourceId.recommend_xuetuan_name, xuetuan.name);
 			mViewHolder.setText(AppResources.ResourceId.recommend_xuetuan_price, String.valueOf(xuetuan.price));
 			// the price block is hidden for free groups

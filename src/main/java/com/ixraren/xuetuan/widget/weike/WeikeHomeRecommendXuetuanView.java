@@ -26,7 +26,7 @@ public class WeikeHomeRecommendXuetuanView extends RelativeLayout {
 
 	private void init(Context context) {
 		this.context = context;
-		inflate(this.context, AppResources.Layout.weike_home_recommend_xuetuan_view, this);
+		inflate(this.context, AppResources.ResourceLayout.weike_home_recommend_xuetuan_view, this);
 		holder = new ViewHolder(this);
 		holder.setOnClickListener(AppResources.ResourceId.more_xuetuan, new MoreXuetuanClickListener(this));
 	}

@@ -20,7 +20,7 @@ public class WeikeHomeSectionView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.Layout.weike_home_section_view, this);
+		inflate(context, AppResources.ResourceLayout.weike_home_section_view, this);
 		holder = new ViewHolder(this);
 	}
 
