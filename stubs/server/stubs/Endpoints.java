@@ -27,5 +27,7 @@ class Endpoints {
 		IssueEndpoints.register(server);
 		// Messages and contacts: contacts, conversations, chats, shares.
 		MessageEndpoints.register(server);
+		// The weike home, a live room's playback courses, the user's week.
+		WeikeEndpoints.register(server);
 	}
 }

@@ -19,11 +19,12 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
- * Steps: click:ID, longclick:ID, longitem:ID=POSITION (press a list row long), touch:ID (a finger's tap
- * on the first shown view with this id), type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
- * ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID (scroll a list to its last row), server:stop,
- * server:start, back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
- * as a boolean, and A|B|C as a list of strings.
+ * Steps: click:ID, longclick:ID, longitem:ID=POSITION (press a list row long), touch:ID (a finger's
+ * tap on the first shown view with this id), type:ID=TEXT, item:ID=POSITION, page:ID=POSITION
+ * (swipe a ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID
+ * (scroll a list to its last row), server:stop, server:start, back. Extras: NAME=VALUE,..., where
+ * an integer value is put as an int, true/false as a boolean, A|B|C as a list of strings, and a
+ * value in single quotes as the string between them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +43,9 @@ public class Start {
 		for (String extra : System.getProperty("extras", "").split(",")) {
 			if (extra.contains("=")) {
 				String[] kv = extra.split("=", 2);
-				if (kv[1].matches("-?\\d+")) {
+				if (kv[1].matches("'.*'")) {
+					intent.putExtra(kv[0], kv[1].substring(1, kv[1].length() - 1));
+				} else if (kv[1].matches("-?\\d+")) {
 					intent.putExtra(kv[0], Integer.parseInt(kv[1]));
 				} else if (kv[1].matches("true|false")) {
 					intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));

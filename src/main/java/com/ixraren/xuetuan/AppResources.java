@@ -108,6 +108,47 @@ public final class AppResources {
 		public static final int day_6 = R.id.day_6;
 		public static final int day_7 = R.id.day_7;
 		public static final int gold_num = R.id.gold_num;
+		public static final int conn_above = R.id.conn_above;
+		public static final int conn_below = R.id.conn_below;
+		public static final int course_item_left_oval = R.id.course_item_left_oval;
+		public static final int course_item_right_oval = R.id.course_item_right_oval;
+		public static final int course_num = R.id.course_num;
+		public static final int course_text = R.id.course_text;
+		public static final int day = R.id.day;
+		public static final int expand_triangle = R.id.expand_triangle;
+		public static final int gif_img = R.id.gif_img;
+		public static final int going = R.id.going;
+		public static final int head_bg = R.id.head_bg;
+		public static final int knowledge_end = R.id.knowledge_end;
+		public static final int knowledge_name = R.id.knowledge_name;
+		public static final int knowledge_num = R.id.knowledge_num;
+		public static final int knowledge_photo = R.id.knowledge_photo;
+		public static final int knowledge_time = R.id.knowledge_time;
+		public static final int ll_pay = R.id.ll_pay;
+		public static final int ll_xuetuans = R.id.ll_xuetuans;
+		public static final int module_bg = R.id.module_bg;
+		public static final int module_index = R.id.module_index;
+		public static final int module_name = R.id.module_name;
+		public static final int more_xuetuan = R.id.more_xuetuan;
+		public static final int played = R.id.played;
+		public static final int ratio_view = R.id.ratio_view;
+		public static final int recommen_xuetuan_1 = R.id.recommen_xuetuan_1;
+		public static final int recommen_xuetuan_2 = R.id.recommen_xuetuan_2;
+		public static final int recommen_xuetuan_3 = R.id.recommen_xuetuan_3;
+		public static final int recommend_xuetuan_name = R.id.recommend_xuetuan_name;
+		public static final int recommend_xuetuan_photo = R.id.recommend_xuetuan_photo;
+		public static final int recommend_xuetuan_price = R.id.recommend_xuetuan_price;
+		public static final int room_course_title = R.id.room_course_title;
+		public static final int room_name = R.id.room_name;
+		public static final int room_num = R.id.room_num;
+		public static final int section_name = R.id.section_name;
+		public static final int tuanke_love_num = R.id.tuanke_love_num;
+		public static final int tuanke_name = R.id.tuanke_name;
+		public static final int tuanke_share_num = R.id.tuanke_share_num;
+		public static final int tuanke_start_time = R.id.tuanke_start_time;
+		public static final int unpayed = R.id.unpayed;
+		public static final int unplayed = R.id.unplayed;
+		public static final int weike_flow = R.id.weike_flow;
 	}
 
 	public static final class ResourceLayout {
@@ -137,6 +178,16 @@ public final class AppResources {
 		public static final int dialog_weike_pay = R.layout.dialog_weike_pay;
 		public static final int dialog_check_in = R.layout.dialog_check_in;
 		public static final int dialog_check_in_success = R.layout.dialog_check_in_success;
+		public static final int grid_timetable_item = R.layout.grid_timetable_item;
+		public static final int item_live_room_course = R.layout.item_live_room_course;
+		public static final int weike_home_child_course_conn = R.layout.weike_home_child_course_conn;
+		public static final int weike_home_child_course_dot = R.layout.weike_home_child_course_dot;
+		public static final int weike_home_child_knowledge_view = R.layout.weike_home_child_knowledge_view;
+		public static final int weike_home_header_view = R.layout.weike_home_header_view;
+		public static final int weike_home_module_view = R.layout.weike_home_module_view;
+		public static final int weike_home_recommend_xuetuan_child_view = R.layout.weike_home_recommend_xuetuan_child_view;
+		public static final int weike_home_recommend_xuetuan_view = R.layout.weike_home_recommend_xuetuan_view;
+		public static final int weike_home_section_view = R.layout.weike_home_section_view;
 	}
 
 	public static final class ResourceStyle {
@@ -182,6 +233,9 @@ public final class AppResources {
 		public static final int icon_msg_xitong_photo = R.drawable.icon_msg_xitong_photo;
 		public static final int class_status_bg_on = R.drawable.class_status_bg_on;
 		public static final int class_status_bg_tonight = R.drawable.class_status_bg_tonight;
+		public static final int live_room_playback_live1 = R.drawable.live_room_playback_live1;
+		public static final int live_room_playback_live2 = R.drawable.live_room_playback_live2;
+		public static final int today_timetable_back = R.drawable.today_timetable_back;
 	}
 
 	public static final class ResourceDrawable {
@@ -190,5 +244,6 @@ public final class AppResources {
 		public static final int issue_title_active = R.drawable.issue_title_active;
 		public static final int issue_title_solved = R.drawable.issue_title_solved;
 		public static final int issue_title_closed = R.drawable.issue_title_closed;
+		public static final int default_icon_circle = R.drawable.default_icon_circle;
 	}
 }

@@ -3,8 +3,8 @@ package com.ixraren.xuetuan.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
+import com.base.adapter.ViewHolder;
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule.KnowledgeItem.CatalogItem;
 import com.ixraren.xuetuan.util.ResourceHelper;
@@ -12,7 +12,8 @@ import com.ixraren.xuetuan.util.ResourceHelper;
 import java.util.ArrayList;
 
 /**
- * A course's catalog, one row a day ("第N天"), today's row marked.
+ * A knowledge item's catalog, a lesson a day: "第N天", the lesson, whether it is played, can be
+ * played or is locked; the row of today (the day the course has reached, 1 the first) is marked.
  */
 public class CatalogAdapter extends BaseAdapter {
 
@@ -41,10 +42,18 @@ public class CatalogAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView row = (TextView) (convertView != null ? convertView
-				: ResourceHelper.getInflater().inflate(R.layout.dialog_simple_list_item, parent, false));
-		row.setText("第" + (position + 1) + "天");
-		row.setSelected(position + 1 == today);
-		return row;
+		View view = convertView;
+		if (view == null) {
+			view = ResourceHelper.getInflater().inflate(R.layout.item_weike_catalog, parent, false);
+			view.setTag(new ViewHolder(view));
+		}
+		ViewHolder holder = (ViewHolder) view.getTag();
+		CatalogItem catalog = list.get(position);
+		holder.setText(R.id.catalog_day, ResourceHelper.getContext().getString(R.string.weike_catalog_day, position + 1));
+		holder.setText(R.id.catalog_title, catalog.title);
+		holder.setTextRes(R.id.catalog_state, catalog.played ? R.string.weike_played
+				: catalog.unlocked ? R.string.weike_unplayed : R.string.weike_locked);
+		view.setBackgroundResource(position + 1 == today ? R.color.weike_catalog_today : R.color.white);
+		return view;
 	}
 }

@@ -30,4 +30,13 @@ public class DrawableUtil {
 		shape.setCornerRadius(radius);
 		return shape;
 	}
+
+	/** An oval of width by height pixels, of the colour color ("#rrggbb"). */
+	public static Drawable createOval(int width, int height, String color) {
+		GradientDrawable oval = new GradientDrawable();
+		oval.setShape(GradientDrawable.OVAL);
+		oval.setColor(android.graphics.Color.parseColor(color));
+		oval.setSize(width, height);
+		return oval;
+	}
 }

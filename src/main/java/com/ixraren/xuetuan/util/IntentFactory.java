@@ -7,11 +7,20 @@ import com.ixraren.xuetuan.activity.ChatActivity;
 import com.ixraren.xuetuan.bean.ChatMessage;
 
 import org.json.JSONException;
+import com.ixraren.xuetuan.activity.HomeRecommendListActivity;
 
 /**
  * Intents for the app's screens.
  */
 public class IntentFactory {
+
+	/** The xuetuan list of a type (HomeRecommendListActivity: 0 by category, 1 the latest), titled name. */
+	public static Intent createIntent(Context context, int type, String name) {
+		Intent intent = new Intent(context, HomeRecommendListActivity.class);
+		intent.putExtra("type", type);
+		intent.putExtra("name", name);
+		return intent;
+	}
 
 	/**
 	 * The contact picker in select mode: the contact chosen is sent what action names. For action 3
