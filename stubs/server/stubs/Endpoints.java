@@ -23,5 +23,7 @@ class Endpoints {
 		PayEndpoints.register(server);
 		// The home lists: xuetuans by category, the latest xuebas, a user's xuetuans.
 		HomeEndpoints.register(server);
+		// The launcher: the home tab's lists, the discover page, the version check, the device log.
+		LauncherEndpoints.register(server);
 	}
 }

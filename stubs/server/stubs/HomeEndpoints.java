@@ -34,10 +34,7 @@ class HomeEndpoints {
 			for (int i = users.length() - 1; i >= 0; i--) {
 				JSONObject user = users.getJSONObject(i);
 				if (user.getInt("utype") == 2) {
-					xuebas.put(new JSONObject().put("user_id", user.getInt("user_id"))
-							.put("avatar", user.optString("photo")).put("nickname", user.optString("name"))
-							.put("school", user.optString("school")).put("subject", user.optString("profession"))
-							.put("tags", user.optJSONArray("tags")));
+					xuebas.put(xueba(user));
 				}
 			}
 			return ok().put("detail", new JSONObject().put("xuebas", xuebas));
@@ -67,11 +64,19 @@ class HomeEndpoints {
 		return server.data.getJSONArray("categories");
 	}
 
+	/** A tutor as the lists give a xueba. */
+	static JSONObject xueba(JSONObject user) throws Exception {
+		return new JSONObject().put("user_id", user.getInt("user_id"))
+				.put("avatar", user.optString("photo")).put("nickname", user.optString("name"))
+				.put("school", user.optString("school")).put("subject", user.optString("profession"))
+				.put("tags", user.optJSONArray("tags"));
+	}
+
 	/**
 	 * A xuetuan as the lists give it: its leader's name and school from the users, and its next
 	 * course ("next_course": in how many days, at what time, whether it is on now) as time_info.
 	 */
-	private static JSONObject channel(StubServer server, JSONObject xuetuan) throws Exception {
+	static JSONObject channel(StubServer server, JSONObject xuetuan) throws Exception {
 		JSONObject leader = null;
 		JSONArray users = server.data.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
@@ -92,6 +97,8 @@ class HomeEndpoints {
 				.put("members_count", xuetuan.getJSONArray("members").length())
 				.put("leader_name", leader.optString("name")).put("leader_school", leader.optString("school"))
 				.put("show_type", xuetuan.optInt("show_type")).put("tags", xuetuan.optJSONArray("tags"))
-				.put("course_status", next != null && next.optBoolean("on") ? 0 : 1).put("time_info", time);
+				.put("course_status", next != null && next.optBoolean("on") ? 0 : 1).put("time_info", time)
+				// and as the recommend list's rows read it: "今天" and a time, or one line for another day.
+				.put("today_text", time.optString("today_text")).put("time_text", time.optString("today_time", time.optString("date_text")));
 	}
 }

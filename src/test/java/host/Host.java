@@ -197,11 +197,12 @@ public class Host {
 		}
 	}
 
+	/** The view with this id name; or, for a name that is no id, the first shown view of that class (a view made in code). */
 	public View view(String idName) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = find(root, id);
+		View view = id == 0 ? findByClass(root, idName) : find(root, id);
 		if (view == null) {
 			view = top().findViewById(id);
 		}
@@ -224,6 +225,22 @@ public class Host {
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	private static View findByClass(View view, String simpleName) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view.getClass().getSimpleName().equals(simpleName)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findByClass(((ViewGroup) view).getChildAt(i), simpleName);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;

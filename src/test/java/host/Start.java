@@ -19,9 +19,12 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
+ * With no screen named, the app's launcher (LauncherActivity) opens.
+ *
  * Steps: click:ID, longclick:ID, type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
  * ViewPager), pull:ID (pull down to refresh), end:ID (scroll a list to its last row), server:stop,
- * server:start, back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
+ * server:start, back. An ID that names no id names the first shown view of that class, for a view
+ * made in code (item:HomeSubTabView=1). Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
  * as a boolean, and A|B|C as a list of strings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,7 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		Host host = new Host();
-		String screen = System.getProperty("screen", "ModifyTeacherInfoActivity");
+		String screen = System.getProperty("screen", "LauncherActivity");
 		Intent intent = new Intent();
 		for (String extra : System.getProperty("extras", "").split(",")) {
 			if (extra.contains("=")) {

@@ -43,6 +43,19 @@ public final class AppResources {
 		public static final int xuetuan_member_num = R.id.xuetuan_member_num;
 		public static final int xuetuan_name = R.id.xuetuan_name;
 		public static final int xuetuan_photo = R.id.xuetuan_photo;
+		public static final int name = R.id.name;
+		public static final int photo = R.id.photo;
+		public static final int more = R.id.more;
+		public static final int section_name = R.id.section_name;
+		public static final int section_right = R.id.section_right;
+		public static final int live_left = R.id.live_left;
+		public static final int live_right = R.id.live_right;
+		public static final int left_name = R.id.left_name;
+		public static final int left_time = R.id.left_time;
+		public static final int left_members = R.id.left_members;
+		public static final int right_name = R.id.right_name;
+		public static final int right_time = R.id.right_time;
+		public static final int right_members = R.id.right_members;
 	}
 
 	public static final class ResourceLayout {
@@ -57,6 +70,11 @@ public final class AppResources {
 		public static final int list_item_joined_xuetuan_section = R.layout.list_item_joined_xuetuan_section;
 		public static final int widget_home_xueba_view = R.layout.widget_home_xueba_view;
 		public static final int widget_home_xuetuan_view = R.layout.widget_home_xuetuan_view;
+		public static final int item_home_head_grid = R.layout.item_home_head_grid;
+		public static final int widget_home_live_view = R.layout.widget_home_live_view;
+		public static final int widget_home_recommend_view = R.layout.widget_home_recommend_view;
+		public static final int widget_home_section_view = R.layout.widget_home_section_view;
+		public static final int widget_home_section_title_view = R.layout.widget_home_section_title_view;
 	}
 
 	public static final class ResourceStyle {
@@ -65,6 +83,9 @@ public final class AppResources {
 
 	public static final class ResourceString {
 		public static final int course_status_ongoing = R.string.course_status_ongoing;
+		public static final int home_recommend_section_live = R.string.home_recommend_section_live;
+		public static final int home_recommend_section_xueba = R.string.home_recommend_section_xueba;
+		public static final int home_recommend_section_xuetuan = R.string.home_recommend_section_xuetuan;
 	}
 
 	public static final class ResourceColor {
@@ -81,5 +102,8 @@ public final class AppResources {
 		public static final int home_xuetuan_item_today_time_bg = R.drawable.home_xuetuan_item_today_time_bg;
 		public static final int home_xuetuan_item_time_now_bg = R.drawable.home_xuetuan_item_time_now_bg;
 		public static final int section_close = R.drawable.section_close;
+		public static final int icon_home_section_activity = R.drawable.icon_home_section_activity;
+		public static final int icon_find_search_xuetuan = R.drawable.icon_find_search_xuetuan;
+		public static final int icon_home_section_xuetuan = R.drawable.icon_home_section_xuetuan;
 	}
 }

@@ -29,6 +29,14 @@ public class SharedPrefs {
 		prefs.edit().putString(key, value).apply();
 	}
 
+	public long getLong(String key, long defValue) {
+		return prefs.getLong(key, defValue);
+	}
+
+	public void putLong(String key, long value) {
+		prefs.edit().putLong(key, value).apply();
+	}
+
 	public void put(String key, int value) {
 		prefs.edit().putInt(key, value).apply();
 	}

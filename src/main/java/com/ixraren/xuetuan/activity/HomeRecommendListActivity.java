@@ -279,7 +279,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 	
 	HomeSubTabView.OnSubTabSelectListener subTabListener = new HomeSubTabView.OnSubTabSelectListener() {
 		@Override
-		public void onSubTabSelected(Object object) {
+		public void onSubTabSelected(int index, SubTabItem object) {
 			// Only a SubTabItem changes catId and reloads page 1. The bar is hidden and the title
 			// updated for any selection.
 			if (object instanceof SubTabItem) {

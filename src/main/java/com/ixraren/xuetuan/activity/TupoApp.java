@@ -2,6 +2,7 @@ package com.ixraren.xuetuan.activity;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.base.session.SessionToken;
@@ -9,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.ixraren.course.senior.three.AppConfig;
 import com.ixraren.xuetuan.bean.UserSession;
 import com.ixraren.xuetuan.params.ApiConfig;
+import com.ixraren.xuetuan.parser.ResponseModel;
 import com.ixraren.xuetuan.task.ConfigSyncTask;
 
 /**
@@ -29,6 +31,11 @@ public class TupoApp extends Application {
 	public static String currentUserId = defaultUserId;
 	/** The app's broadcasts to its own screens, such as "login.state.changed". */
 	public static LocalBroadcastManager broadcastManager;
+	/** The app's version code and package name, which the version check sends. */
+	public static int versionCode;
+	public static String appName;
+	/** What the last version check said; null before one answered. */
+	public static ResponseModel.VersionInfo versionInfo;
 
 	@Override
 	public void onCreate() {
@@ -38,6 +45,12 @@ public class TupoApp extends Application {
 		Fresco.initialize(this);
 		broadcastManager = LocalBroadcastManager.getInstance(context);
 		user = new UserSession();
+		appName = getPackageName();
+		try {
+			versionCode = getPackageManager().getPackageInfo(appName, 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			// the app's own package is always there
+		}
 		// Settings of the run: the server's API address and a stored session token. With no
 		// address, ApiConfig keeps its own.
 		String api = System.getProperty("xuetuan.api");

@@ -6,17 +6,14 @@ import android.view.ViewGroup;
 
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
-import com.ixraren.wenba.model.FeedItem;
-import com.ixraren.wenba.view.tab.ReplyItemView;
-import com.ixraren.wenba.view.tab.TopicItemView;
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.bean.DiscoverData;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.bean.home.SectionTitleData;
 import com.ixraren.xuetuan.bean.home.XuebaData;
-import com.ixraren.xuetuan.callback.TabSelector;
-import com.ixraren.xuetuan.widget.tutor.TutorWideView;
-import com.ixraren.xuetuan.widget.home.DividerView;
+import com.ixraren.xuetuan.listener.TabSelector;
+import com.ixraren.xuetuan.widget.card.ChannelCardView;
+import com.ixraren.xuetuan.widget.home.HomeDividerView;
 import com.ixraren.xuetuan.widget.home.HomeGridView;
 import com.ixraren.xuetuan.widget.home.PlaceholderView;
 import com.ixraren.xuetuan.widget.home.RecommendView;
@@ -65,21 +62,12 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 			case TYPE_ACTIVITY_ITEM:
 				view = new RecommendView(context);
 				break;
-			case TYPE_POST_TAB:
-				view = new ReplyItemView(context, tabActionListener, 0);
-				((ReplyItemView)view).setType(1);
-				break;
-			case TYPE_POST_ITEM:
-				view = new TopicItemView(context, postActionListener, 0);
-				((TopicItemView)view).setType(1);
-				break;
 			case TYPE_TUTOR_ITEM:
 				view = new XuetuanView(context);
 				((XuetuanView)view).setType(2);
 				break;
 			case TYPE_TUTOR_WIDE:
-				view = new TutorWideView(context);
-				((TutorWideView)view).setType(2);
+				view = new ChannelCardView(context);
 				break;
 			case TYPE_COURSE_ITEM:
 				view = new XuebaView(context);
@@ -89,10 +77,10 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 				view = new SectionTitleView(context);
 				break;
 			case TYPE_DIVIDER:
-				view = new DividerView(context);
+				view = new HomeDividerView(context);
 				break;
 			case TYPE_PLACEHOLDER:
-				view = new PlaceholderView(context, Screen.dp(25));
+				view = new PlaceholderView(context, Screen.dp2px(25));
 				break;
 			}
 		}
@@ -107,7 +95,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 
 	@Override
 	public void setData(DiscoverData data) {
-		// Null data is ignored. items, activities, feedList, channels and xuebaList must be
+		// Null data is ignored. items, activities, channels and xuebaList must be
 		// non-null because size() is called on each. Each section is added only when its list is
 		// non-empty.
 		if (null != data) {
@@ -126,24 +114,6 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 				items.add(new ViewTag(TYPE_ACTIVITY_ITEM, data.activities.get(0)));
 				items.add(new ViewTag(TYPE_DIVIDER));
 			}
-			// 添加精选帖子
-			if(data.feedList.size() > 0){
-				items.add(new ViewTag(
-						TYPE_SECTION_HEADER,
-						new SectionTitleData("精选帖子", AppResources.ResourceDimen.icon_home_section_tiezi, 0, false)));
-				for (int i = 0, count = data.feedList.size(); i < count; i++) {
-					FeedItem item = data.feedList.get(i);
-					// Each post is preceded by a 25dp placeholder row.
-					items.add(new ViewTag(TYPE_PLACEHOLDER));
-					// topic.type 0 maps to TYPE_POST_ITEM and any other value to TYPE_POST_TAB.
-					items.add(new ViewTag(
-							item.topic.type == 0 ? TYPE_POST_ITEM
-									: TYPE_POST_TAB, item));
-				}
-				// 添加分割线
-				items.add(new ViewTag(TYPE_DIVIDER));
-			}
-			
 			// 添加推荐学团
 			if(data.channels.size() > 0){
 				items.add(new ViewTag(
@@ -154,7 +124,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 					final ChannelItem channel = data.channels.get(i);
 					items.add(new ViewTag(TYPE_PLACEHOLDER));
 					// Channel types other than 0 and 1 add only the placeholder.
-					switch(channel.type){
+					switch(channel.showType){
 					case 0:
 						items.add(new ViewTag(TYPE_TUTOR_ITEM, channel));
 						break;

@@ -15,6 +15,9 @@ import java.util.ArrayList;
  */
 public class GradeManager {
 
+	/** The grade that home statistics report while no grade is stored. */
+	public static final String DEFAULT_GRADE = "初一";
+
 	private static GradeManager instance;
 	private final ArrayList<Pair<String, Integer>> options = new ArrayList<Pair<String, Integer>>();
 

@@ -12,4 +12,9 @@ public class ResponseModel {
 		public int status;
 		public JSONObject data;
 	}
+
+	/** What the server says of the app's version: whether a newer one is out. */
+	public static class VersionInfo {
+		public boolean hasNewVersion;
+	}
 }

@@ -33,6 +33,17 @@ public class ResponseParser {
 		}
 	}
 
+	/** The version reply's data ("has_new_version" 1 when a newer version is out); null on a failure status. */
+	public static ResponseModel.VersionInfo parseVersionInfo(String body) throws JSONException {
+		ResponseModel.Result result = parseResult(body);
+		if (result.status != 0) {
+			return null;
+		}
+		ResponseModel.VersionInfo info = new ResponseModel.VersionInfo();
+		info.hasNewVersion = result.data.optInt("has_new_version") == 1;
+		return info;
+	}
+
 	/** Fills the session from a profile reply. */
 	public static void parseProfile(String body) throws JSONException {
 		handleData(parseResult(body).data);

@@ -1,8 +1,8 @@
 package com.ixraren.xuetuan.home.tab;
 
-import com.base.data.prefs.SharedPrefs;
+import com.base.storage.prefs.SharedPrefs;
 import com.ixraren.xuetuan.bean.SubTabItem;
-import com.ixraren.xuetuan.bean.home.SubTabData;
+import com.ixraren.xuetuan.bean.data.SubTabData;
 import com.ixraren.xuetuan.notification.GradeManager;
 import com.ixraren.xuetuan.util.StatisticsHelper;
 import com.ixraren.xuetuan.widget.home.HomeSubTabView;
@@ -45,8 +45,8 @@ class SubTabClickHandler implements HomeSubTabView.OnSubTabSelectListener {
 
 		// The grade falls back to GradeManager.DEFAULT_GRADE when none is stored. Sort types other
 		// than 1, 2 and 3 send no event.
-		HashMap<String, String> paramMap = StatisticsHelper.createParams();
-		paramMap.put("grade", SharedPrefs.getInstance().getString("grade_home",
+		HashMap<String, String> paramMap = StatisticsHelper.newParams();
+		paramMap.put("grade", SharedPrefs.getInstance().getString("grade",
 				GradeManager.DEFAULT_GRADE));
 		paramMap.put("name", subTabItem.name);
 		paramMap.put("position", String.valueOf(index));

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-import com.ixraren.xuetuan.activity.LiveRoomActivity;
-import com.ixraren.xuetuan.activity.WeikeHomeActivity;
 import com.ixraren.xuetuan.bean.DiscoverData.DiscoverItem;
 import com.ixraren.xuetuan.util.StatisticsHelper;
 
@@ -37,7 +35,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 		// params.
 		switch (t.type) {
 		case "list_xueba_weike": {
-			Intent intent = new Intent(homeView.getContext(), WeikeHomeActivity.class);
+			Intent intent = new Intent().setClassName(homeView.getContext(), "com.ixraren.xuetuan.activity.WeikeHomeActivity");
 			intent.putExtra("api", t.apiUrl);
 			intent.putExtra("name", t.name);
             params.put("name", t.name);
@@ -45,7 +43,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 		}
 			break;
 		case "jump_in_open_channel": {
-			Intent intent = new Intent(homeView.getContext(), LiveRoomActivity.class);
+			Intent intent = new Intent().setClassName(homeView.getContext(), "com.ixraren.xuetuan.activity.LiveRoomActivity");
 			// Live channel entries carry their own channel id and name for the room screen.
 			intent.putExtra("cid", t.openChannelId);
 			intent.putExtra("name", t.openChannelName);

@@ -18,7 +18,7 @@ import com.ixraren.xuetuan.AppResources.ResourceLayout;
 import com.ixraren.xuetuan.bean.DiscoverData;
 import com.ixraren.xuetuan.bean.DiscoverData.DiscoverItem;
 import com.ixraren.xuetuan.image.ImageLoader;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 
 import java.util.ArrayList;
 
@@ -40,8 +40,8 @@ public class HomeGridView extends RelativeLayout {
 		this.addView(grid,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		grid.setNumColumns(4);
 		// One 22dp value is both the side padding and the row spacing, so changing it moves both.
-		int s = Screen.dpToPx(22);
-		grid.setPadding(s, Screen.dpToPx(20), s, Screen.dpToPx(18));
+		int s = Screen.dp2px(22);
+		grid.setPadding(s, Screen.dp2px(20), s, Screen.dp2px(18));
 		grid.setVerticalSpacing(s);
 		grid.setGravity(Gravity.CENTER);
 		// The transparent selector hides the default pressed highlight on grid cells.
@@ -98,7 +98,7 @@ public class HomeGridView extends RelativeLayout {
 			ViewHolder holder;
 			// Recycled rows reuse the ViewHolder kept in the row's own tag.
 			if (view == null) {
-				view = DrawableUtil2.getInflater().inflate(ResourceLayout.item_home_head_grid, viewgroup, false);
+				view = ResourceHelper.getInflater().inflate(ResourceLayout.item_home_head_grid, viewgroup, false);
 				holder = new ViewHolder(view);
 				view.setTag(holder);
 			} else {

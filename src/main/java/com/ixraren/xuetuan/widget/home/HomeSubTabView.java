@@ -18,12 +18,12 @@ import com.ixraren.xuetuan.util.ResourceHelper;
 
 /**
  * A category bar: the categories of a SubTabData in rows of four, the one whose id is its catId
- * marked (activated). A tap on a category hands its SubTabItem to the data's listener.
+ * marked (activated). A tap on a category hands its position and SubTabItem to the data's listener.
  */
 public class HomeSubTabView extends GridView {
 
 	public interface OnSubTabSelectListener {
-		void onSubTabSelected(Object object);
+		void onSubTabSelected(int index, SubTabItem item);
 	}
 
 	private SubTabData data;
@@ -42,7 +42,7 @@ public class HomeSubTabView extends GridView {
 		setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				data.listener.onSubTabSelected(data.list.get(position));
+				data.listener.onSubTabSelected(position, data.list.get(position));
 			}
 		});
 	}

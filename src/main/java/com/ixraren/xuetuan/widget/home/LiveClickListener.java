@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.activity.LiveRoomActivity;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.home.LiveChannel;
 import com.ixraren.xuetuan.bean.home.LiveCourse;
@@ -32,10 +31,10 @@ class LiveClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		HashMap<String, String> params = StatisticsHelper.newParams();
 		// If the clicked view's id matches neither id, index stays 0 and no tab event is logged.
-		if (v.getId() == ResourceId.live_course_left) {
+		if (v.getId() == ResourceId.live_left) {
 			index = 0;
 			StatisticsHelper.onEvent(liveView.context, "dian_home_shuatidang", params);
-		} else if (v.getId() == ResourceId.live_course_right) {
+		} else if (v.getId() == ResourceId.live_right) {
 			index = 1;
 			StatisticsHelper.onEvent(liveView.context, "dian_home_dajiangtang", params);
 		}
@@ -54,7 +53,7 @@ class LiveClickListener implements View.OnClickListener {
 				bundle.putString("course_name", course.courseName);				
 			}
 		}
-		Intent intent = new Intent(liveView.context, LiveRoomActivity.class);
+		Intent intent = new Intent().setClassName(liveView.context, "com.ixraren.xuetuan.activity.LiveRoomActivity");
 		intent.putExtras(bundle);
 		liveView.context.startActivity(intent);
 		HashMap<String, String> params2 = StatisticsHelper.newParams();

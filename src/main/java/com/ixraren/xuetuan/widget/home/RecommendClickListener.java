@@ -20,7 +20,7 @@ class RecommendClickListener implements View.OnClickListener {
 		if(recommendView.data != null){
 			Intent intent = IntentRouter.getInstance().parseIntent(recommendView.getContext(), recommendView.data.link);
 			// The event is logged even when the link gives no intent.
-			StatisticsHelper.onSimpleEvent(recommendView.getContext(), "home_tab_activity");
+			StatisticsHelper.onEvent(recommendView.getContext(), "home_tab_activity");
 			if (intent != null)
 				recommendView.getContext().startActivity(intent);
 			

@@ -39,7 +39,7 @@ public class RecommendView extends RelativeLayout {
 			// restarted on every bind.
 			AnimationDrawable mAnimationDrawable = (AnimationDrawable) holder.getImageView(ResourceId.anim).getDrawable();
 			mAnimationDrawable.start();
-			ImageLoader.getInstance().loadImage((SimpleDraweeView) holder.findView(ResourceId.image), 3, data.imageUrl);
+			ImageLoader.getInstance().display(data.imageUrl, (SimpleDraweeView) holder.findView(ResourceId.image));
         }
 	}
 }

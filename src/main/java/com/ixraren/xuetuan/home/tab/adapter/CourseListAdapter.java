@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.bean.home.CourseListBean;
+import com.ixraren.xuetuan.bean.data.CourseListBean;
 import com.ixraren.xuetuan.bean.home.HomeListItemBean;
 import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.home.tab.BaseHomeListAdapter;
-import com.ixraren.xuetuan.widget.home.DividerView;
+import com.ixraren.xuetuan.widget.home.HomeDividerView;
 import com.ixraren.xuetuan.widget.home.HomeListMoreView;
 import com.ixraren.xuetuan.widget.home.HomeSubTabView;
 import com.ixraren.xuetuan.widget.home.XuebaView;
@@ -57,7 +57,7 @@ public class CourseListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
                     ((XuebaView) view).setType(0);
                     break;
                 case TYPE_DIVIDER:
-                    view = new DividerView(context);
+                    view = new HomeDividerView(context);
                     break;
                 case TYPE_MORE:
                     view = new HomeListMoreView(context);
@@ -84,10 +84,10 @@ public class CourseListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
         items.add(new ViewTag(TYPE_SUB_TAB, header));
         if (listBean != null) {
             CourseListBean courseListBean = (CourseListBean) listBean;
-            if (courseListBean != null && courseListBean.items != null) {
-                int size = courseListBean.items.size();
+            if (courseListBean != null && courseListBean.courses != null) {
+                int size = courseListBean.courses.size();
                 for (int i = 0; i < size; i++) {
-                    items.add(new ViewTag(TYPE_ITEM, courseListBean.items.get(i)));
+                    items.add(new ViewTag(TYPE_ITEM, courseListBean.courses.get(i)));
                     if (i != size - 1) {
                         items.add(new ViewTag(TYPE_DIVIDER));
                     }

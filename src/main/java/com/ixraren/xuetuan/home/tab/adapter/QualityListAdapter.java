@@ -10,7 +10,7 @@ import com.ixraren.xuetuan.bean.home.HomeListItemBean;
 import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.bean.home.QualityListBean;
 import com.ixraren.xuetuan.home.tab.BaseHomeListAdapter;
-import com.ixraren.xuetuan.widget.home.DividerView;
+import com.ixraren.xuetuan.widget.home.HomeDividerView;
 import com.ixraren.xuetuan.widget.home.HomeListMoreView;
 import com.ixraren.xuetuan.widget.home.HomeSubTabView;
 import com.ixraren.xuetuan.widget.home.XuetuanView;
@@ -54,7 +54,7 @@ public class QualityListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
                     view = new XuetuanView(context);
                     break;
                 case TYPE_DIVIDER:
-                    view = new DividerView(context);
+                    view = new HomeDividerView(context);
                     break;
                 case TYPE_MORE:
                     view = new HomeListMoreView(context);

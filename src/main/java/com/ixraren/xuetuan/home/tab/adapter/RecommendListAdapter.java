@@ -12,7 +12,7 @@ import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.bean.home.RecommendBean;
 import com.ixraren.xuetuan.bean.home.SectionData;
 import com.ixraren.xuetuan.home.tab.BaseHomeListAdapter;
-import com.ixraren.xuetuan.widget.home.DividerView;
+import com.ixraren.xuetuan.widget.home.HomeDividerView;
 import com.ixraren.xuetuan.widget.home.HomeListMoreView;
 import com.ixraren.xuetuan.widget.home.LiveView;
 import com.ixraren.xuetuan.widget.home.RecommendView;
@@ -76,7 +76,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
                     ((XuetuanView) view).setType(1);
                     break;
                 case TYPE_DIVIDER:
-                    view = new DividerView(context);
+                    view = new HomeDividerView(context);
                     break;
                 case TYPE_MORE:
                     view = new HomeListMoreView(context);
@@ -107,13 +107,13 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
             items.clear();
             recommendBean = (RecommendBean) listBean;
             if (recommendBean.banner != null && recommendBean.banner.size() > 0) {
-                items.add(new ViewTag(TYPE_RECOMMEND, recommendBean.banner));
+                items.add(new ViewTag(TYPE_RECOMMEND, recommendBean.banner.get(0)));
             }
             // The whole live list goes into a single row. Xueba and xuetuan items get one row
             // each.
             if (recommendBean.liveList.size() != 0) {
                 items.add(new ViewTag(TYPE_SECTION, new SectionData(
-                        AppResources.resources.home_recommend_section_live, false)));
+                        AppResources.ResourceString.home_recommend_section_live, false)));
                 items.add(new ViewTag(TYPE_LIVE, recommendBean.liveList));
             }
             if (recommendBean.xuebaList != null && recommendBean.xuebaList.size() > 0) {
@@ -121,7 +121,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
                 // before setData for these section headers to receive them.
                 items.add(new ViewTag(
                         TYPE_SECTION,
-                        new SectionData(AppResources.resources.home_recommend_section_xueba, true,
+                        new SectionData(AppResources.ResourceString.home_recommend_section_xueba, true,
                                 xuebaMoreListener)));
                 int size = recommendBean.xuebaList.size();
                 for (int i = 0; i < size; i++) {
@@ -136,7 +136,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
             int size = recommendBean.xuetuanList.size();
             if (size > 0) {
                 items.add(new ViewTag(TYPE_SECTION, new SectionData(
-                        AppResources.resources.home_recommend_section_xuetuan, true,
+                        AppResources.ResourceString.home_recommend_section_xuetuan, true,
                         xuetuanMoreListener)));
                 for (int i = 0; i < size; i++) {
                     items.add(new ViewTag(TYPE_XUETUAN, recommendBean.xuetuanList.get(i)));

@@ -10,10 +10,10 @@ import com.ixraren.xuetuan.bean.home.HomeListItemBean;
 import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.bean.home.SubjectListBean;
 import com.ixraren.xuetuan.home.tab.BaseHomeListAdapter;
-import com.ixraren.xuetuan.widget.home.DividerView;
+import com.ixraren.xuetuan.widget.home.HomeDividerView;
 import com.ixraren.xuetuan.widget.home.HomeListMoreView;
 import com.ixraren.xuetuan.widget.home.HomeSubTabView;
-import com.ixraren.xuetuan.widget.home.SubjectView;
+import com.ixraren.xuetuan.widget.home.XuetuanView;
 
 /**
  * Rows run as follows: the sub tab header first, then the subject items with dividers between
@@ -54,11 +54,11 @@ public class SubjectListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
         if (view == null) {
             switch (type) {
                 case TYPE_ITEM:
-                    view = new SubjectView(context);
-                    ((SubjectView) view).setType(0);
+                    view = new XuetuanView(context);
+                    ((XuetuanView) view).setType(0);
                     break;
                 case TYPE_DIVIDER:
-                    view = new DividerView(context);
+                    view = new HomeDividerView(context);
                     break;
                 case TYPE_MORE:
                     view = new HomeListMoreView(context);
@@ -70,7 +70,7 @@ public class SubjectListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
         }
         // The subject is set on every bind because a recycled view may still hold an older one.
         if (type == TYPE_ITEM) {
-            ((SubjectView) view).setSubject(subject);
+            ((XuetuanView) view).setSubject(subject);
         }
         view.setTag(items.get(position));
         return view;
