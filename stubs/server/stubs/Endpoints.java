@@ -29,5 +29,7 @@ class Endpoints {
 		MessageEndpoints.register(server);
 		// The weike home, a live room's playback courses, the user's week.
 		WeikeEndpoints.register(server);
+		// The launcher: the home tab's lists, the discover page, the version check, the device log.
+		LauncherEndpoints.register(server);
 	}
 }

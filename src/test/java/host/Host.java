@@ -219,12 +219,13 @@ public class Host {
 		}
 	}
 
+	/** The view with this id name; or, for a name that is no id, the first shown view of that class (a view made in code). */
 	public View view(String idName) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = popup() != null ? shown(popup().getContentView(), id) : null;
-		view = view != null ? view : shown(root, id);
+		View view = popup() != null && id != 0 ? shown(popup().getContentView(), id) : null;
+		view = view != null ? view : id == 0 ? findByClass(root, idName) : shown(root, id);
 		if (view == null) {
 			view = shown(top().getWindow().getDecorView(), id);
 		}
@@ -232,6 +233,22 @@ public class Host {
 			throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
 		}
 		return view;
+	}
+
+	private static View findByClass(View view, String simpleName) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view.getClass().getSimpleName().equals(simpleName)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findByClass(((ViewGroup) view).getChildAt(i), simpleName);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static boolean isCurrentPage(ViewPager pager, View page) {

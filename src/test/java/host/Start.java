@@ -19,10 +19,13 @@ import java.io.File;
  * mvn -q test -Dtest=Start -Dscreen=ModifyTeacherInfoActivity -Dextras=sign_text=hi -Dtoken=tutor-2001
  *     -Dsteps="type:sign=new text;click:name_right"
  *
+ * With no screen named, the app's launcher (LauncherActivity) opens.
+ *
  * Steps: click:ID, longclick:ID, longitem:ID=POSITION (press a list row long), touch:ID (a finger's
  * tap on the first shown view with this id), type:ID=TEXT, item:ID=POSITION, page:ID=POSITION
  * (swipe a ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID
- * (scroll a list to its last row), server:stop, server:start, back. Extras: NAME=VALUE,..., where
+ * (scroll a list to its last row), server:stop, server:start, back. An ID that names no id names
+ * the first shown view of that class, for a view made in code (item:HomeSubTabView=1). Extras: NAME=VALUE,..., where
  * an integer value is put as an int, true/false as a boolean, A|B|C as a list of strings, and a
  * value in single quotes as the string between them.
  */
@@ -38,7 +41,7 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		Host host = new Host();
-		String screen = System.getProperty("screen", "ModifyTeacherInfoActivity");
+		String screen = System.getProperty("screen", "LauncherActivity");
 		Intent intent = new Intent();
 		for (String extra : System.getProperty("extras", "").split(",")) {
 			if (extra.contains("=")) {

@@ -149,6 +149,16 @@ public final class AppResources {
 		public static final int unpayed = R.id.unpayed;
 		public static final int unplayed = R.id.unplayed;
 		public static final int weike_flow = R.id.weike_flow;
+		public static final int more = R.id.more;
+		public static final int section_right = R.id.section_right;
+		public static final int live_left = R.id.live_left;
+		public static final int live_right = R.id.live_right;
+		public static final int left_name = R.id.left_name;
+		public static final int left_time = R.id.left_time;
+		public static final int left_members = R.id.left_members;
+		public static final int right_name = R.id.right_name;
+		public static final int right_time = R.id.right_time;
+		public static final int right_members = R.id.right_members;
 	}
 
 	public static final class ResourceLayout {
@@ -188,6 +198,11 @@ public final class AppResources {
 		public static final int weike_home_recommend_xuetuan_child_view = R.layout.weike_home_recommend_xuetuan_child_view;
 		public static final int weike_home_recommend_xuetuan_view = R.layout.weike_home_recommend_xuetuan_view;
 		public static final int weike_home_section_view = R.layout.weike_home_section_view;
+		public static final int item_home_head_grid = R.layout.item_home_head_grid;
+		public static final int widget_home_live_view = R.layout.widget_home_live_view;
+		public static final int widget_home_recommend_view = R.layout.widget_home_recommend_view;
+		public static final int widget_home_section_view = R.layout.widget_home_section_view;
+		public static final int widget_home_section_title_view = R.layout.widget_home_section_title_view;
 	}
 
 	public static final class ResourceStyle {
@@ -207,6 +222,9 @@ public final class AppResources {
 		public static final int weike_pay_dialog_title = R.string.weike_pay_dialog_title;
 		public static final int weike_consult = R.string.weike_consult;
 		public static final int weike_pay = R.string.weike_pay;
+		public static final int home_recommend_section_live = R.string.home_recommend_section_live;
+		public static final int home_recommend_section_xueba = R.string.home_recommend_section_xueba;
+		public static final int home_recommend_section_xuetuan = R.string.home_recommend_section_xuetuan;
 	}
 
 	public static final class ResourceColor {
@@ -236,6 +254,9 @@ public final class AppResources {
 		public static final int live_room_playback_live1 = R.drawable.live_room_playback_live1;
 		public static final int live_room_playback_live2 = R.drawable.live_room_playback_live2;
 		public static final int today_timetable_back = R.drawable.today_timetable_back;
+		public static final int icon_home_section_activity = R.drawable.icon_home_section_activity;
+		public static final int icon_find_search_xuetuan = R.drawable.icon_find_search_xuetuan;
+		public static final int icon_home_section_xuetuan = R.drawable.icon_home_section_xuetuan;
 	}
 
 	public static final class ResourceDrawable {

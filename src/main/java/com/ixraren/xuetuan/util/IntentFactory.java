@@ -8,6 +8,7 @@ import com.ixraren.xuetuan.bean.ChatMessage;
 
 import org.json.JSONException;
 import com.ixraren.xuetuan.activity.HomeRecommendListActivity;
+import com.ixraren.xuetuan.activity.TabHostContactActivity;
 
 /**
  * Intents for the app's screens.
@@ -27,8 +28,7 @@ public class IntentFactory {
 	 * (a picture) args[3] is the picture's URL.
 	 */
 	public static Intent createIntent(Context context, int action, String... args) {
-		Intent intent = new Intent();
-		intent.setClassName(context, "com.ixraren.xuetuan.activity.TabHostContactActivity");
+		Intent intent = new Intent(context, TabHostContactActivity.class);
 		intent.putExtra("action", action);
 		switch (action) {
 			case 3:
