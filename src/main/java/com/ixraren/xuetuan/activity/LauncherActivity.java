@@ -19,7 +19,7 @@ import com.ixraren.xuetuan.task.VersionCheckTask;
  */
 public class LauncherActivity extends FragmentActivity implements View.OnClickListener {
 
-	private static final int[] TABS = {R.id.tab_home, R.id.tab_discover, R.id.tab_contact, R.id.tab_issue};
+	private static final int[] TABS = {R.id.tab_home, R.id.tab_discover, R.id.tab_message, R.id.tab_contact, R.id.tab_issue};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +55,9 @@ public class LauncherActivity extends FragmentActivity implements View.OnClickLi
 		switch (tabId) {
 		case R.id.tab_discover:
 			content = new DiscoverFragment();
+			break;
+		case R.id.tab_message:
+			content = new MessagesFragment();
 			break;
 		default:
 			content = new HomeTabFragment();

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import host.FragmentHost;
 import host.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,8 @@ public class MessagesFragmentTest {
 
 	static Host open() {
 		Host host = new Host();
-		host.start(FragmentHost.class, new Intent().putExtra("fragment", MessagesFragment.class.getName()));
+		host.start(LauncherActivity.class, new Intent());
+		host.click("tab_message");
 		return host;
 	}
 
