@@ -137,6 +137,7 @@ public final class AppResources {
 		public static final int dialog_weike_pay = R.layout.dialog_weike_pay;
 		public static final int dialog_check_in = R.layout.dialog_check_in;
 		public static final int dialog_check_in_success = R.layout.dialog_check_in_success;
+		public static final int titlebar_shadow_layout = R.layout.titlebar_shadow_layout;
 	}
 
 	public static final class ResourceStyle {

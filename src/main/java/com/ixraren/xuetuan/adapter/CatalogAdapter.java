@@ -44,7 +44,7 @@ public class CatalogAdapter extends BaseAdapter {
 		TextView row = (TextView) (convertView != null ? convertView
 				: ResourceHelper.getInflater().inflate(R.layout.dialog_simple_list_item, parent, false));
 		row.setText("第" + (position + 1) + "天");
-		row.setSelected(position + 1 == today);
+		row.setActivated(position + 1 == today);
 		return row;
 	}
 }

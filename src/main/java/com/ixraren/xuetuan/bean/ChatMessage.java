@@ -29,6 +29,13 @@ public class ChatMessage {
 	public long sortOrder;
 	public int shipFlag;
 	public String notifyText;
+	/** The chat's number, under which its notifications are posted. */
+	public int sessionId;
+	/** Who sent the latest message, and that sender's photo. */
+	public String senderName;
+	public String avatarUrl;
+	/** The latest message's extras as JSON, such as its "uuid". */
+	public String extra;
 	private boolean sticky;
 	private boolean priority;
 	private String role;

@@ -21,9 +21,9 @@ import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.ChatMessage;
 import com.ixraren.xuetuan.bean.Notice;
-import com.ixraren.xuetuan.prefs.Preferences;
+import com.base.storage.prefs.SharedPrefs;
 import com.ixraren.xuetuan.receiver.SystemBroadcastReceiver;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.IntentFactory;
 import com.ixraren.xuetuan.util.MessageUtil;
 
@@ -74,7 +74,7 @@ public class NotificationHelper {
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationManager = (NotificationManager) TupoApp.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         ringtone = RingtoneManager.getRingtone(TupoApp.instance, defaultUri);
-        Preferences preferences = Preferences.getInstance();
+        SharedPrefs preferences = SharedPrefs.getInstance();
         soundEnabled = preferences.getBoolean("sound_flag", false);
         vibrateEnabled = preferences.getBoolean("vibrate_flag", false);
     }
@@ -119,21 +119,21 @@ public class NotificationHelper {
     public void showMessageNotification(ChatMessage message, boolean ring, boolean vibrate, boolean isNeedUUID)
             throws JSONException {
         PendingIntent contentIntent = buildPendingIntent(message, TupoApp.instance, isNeedUUID);
-        String msg = message.getContent();
+        String msg = message.getLastText();
         // Only type 3 content goes through formatContent. The first builder line below still uses
-        // the raw getContent().
-        if (message.type == 3) {
+        // the raw getLastText().
+        if (message.msgType == 3) {
             msg = MessageUtil.formatContent(msg);
         }
         StringBuilder sb = new StringBuilder();
         // Builds text like "[有人@我][group] text | 点击查看"; the @ prefix is added only when atMe is 1.
-        sb.append(message.atMe == 1 ? "[有人@我]" : "").append("[").append(message.groupName)
+        sb.append(message.atMe == 1 ? "[有人@我]" : "").append("[").append(message.name)
           .append("] ").append(msg).append(" | 点击查看");
         Notification notification = new NotificationCompat.Builder(TupoApp.instance)
-                .e(message.senderName + ": " + message.getContent())
-                .a(contentIntent)
-                .a(message.senderName).b(sb).a(loadAvatar(message.avatarUrl)).a(R.drawable.icon_logo_little)
-                .a(System.currentTimeMillis()).e(true).c();
+                .setTicker(message.senderName + ": " + message.getLastText())
+                .setContentIntent(contentIntent)
+                .setContentTitle(message.senderName).setContentText(sb).setLargeIcon(loadAvatar(message.avatarUrl)).setSmallIcon(R.drawable.icon_logo_little)
+                .setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
         applyAlerts(ring, vibrate, notification);
         // Untagged id sessionId gives one notification per session, so a newer message replaces
         // the older one.
@@ -167,16 +167,16 @@ public class NotificationHelper {
 
     public void showAtNotification(ChatMessage message, boolean ring, boolean vibrate) throws JSONException {
         PendingIntent contentIntent = buildPendingIntent(message, TupoApp.instance);
-        String msg = "[有人@我]" + message.getContent() + " | 点击查看";
+        String msg = "[有人@我]" + message.getLastText() + " | 点击查看";
         SpannableString spannableString = new SpannableString(msg);
         // "[有人@我]" is six chars ([, 有, 人, @, 我, ]), so 0..6 colours only the prefix red.
         spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, 6,
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         Notification notification = new NotificationCompat.Builder(TupoApp.instance)
-                .e(message.senderName + ": " + message.getContent()).a(contentIntent)
-                .a(message.senderName).b(spannableString).a(loadAvatar(message.avatarUrl))
-                .a(R.drawable.icon_logo_little)
-                .a(System.currentTimeMillis()).e(true).c();
+                .setTicker(message.senderName + ": " + message.getLastText()).setContentIntent(contentIntent)
+                .setContentTitle(message.senderName).setContentText(spannableString).setLargeIcon(loadAvatar(message.avatarUrl))
+                .setSmallIcon(R.drawable.icon_logo_little)
+                .setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
         applyAlerts(ring, vibrate, notification);
         notificationManager.cancel("at", message.sessionId);
         // Tag "at" keeps this apart from the untagged per-session notification, so both can show
@@ -211,10 +211,10 @@ public class NotificationHelper {
         }
         sb.append("条消息");
 
-        Notification notification = new NotificationCompat.Builder(context).a(pendingIntent)
-                                                                     .a(DrawableUtil2.getString(R.string.app_name))
-                                                                     .b(sb).a(R.drawable.icon_logo_little)
-                                                                     .a(System.currentTimeMillis()).e(true).c();
+        Notification notification = new NotificationCompat.Builder(context).setContentIntent(pendingIntent)
+                                                                     .setContentTitle(ResourceHelper.getString(R.string.app_name))
+                                                                     .setContentText(sb).setSmallIcon(R.drawable.icon_logo_little)
+                                                                     .setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
         // 声音提醒
         if (soundEnabled && ring) {
             // Unlike applyAlerts, this needs both the stored setting and the call flag.
@@ -234,16 +234,16 @@ public class NotificationHelper {
 
     public void showQuestionNotification(TopicShare share, boolean ring, boolean vibrate) throws JSONException {
         Context context = TupoApp.instance;
-        Intent intent = IntentFactory.createTopicIntent(context, share);
+        Intent intent = IntentFactory.createTopicDetailIntent(context, String.valueOf(share.topicId));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notify_type", TYPE_QUESTION);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, QUESTION_NOTIFY_ID,
                                                                  wrapInReceiverIntent(context, intent),
                                                                  PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder(context).a(pendingIntent).a(share.title)
-                                                                     .b(share.content).a(loadAvatar(share.imageUrl))
-                                                                     .a(R.drawable.icon_logo_little)
-                                                                     .a(System.currentTimeMillis()).e(true).c();
+        Notification notification = new NotificationCompat.Builder(context).setContentIntent(pendingIntent).setContentTitle(share.title)
+                                                                     .setContentText(share.content).setLargeIcon(loadAvatar(share.photoUrl))
+                                                                     .setSmallIcon(R.drawable.icon_logo_little)
+                                                                     .setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
         applyAlerts(ring, vibrate, notification);
         notificationManager.cancel(QUESTION_NOTIFY_ID);
         notificationManager.notify(QUESTION_NOTIFY_ID, notification);
@@ -255,7 +255,7 @@ public class NotificationHelper {
      */
     private Intent wrapInReceiverIntent(Context packageContext, Intent wrapIntent) {
         Intent receiverIntent = new Intent(packageContext, SystemBroadcastReceiver.class);
-        receiverIntent.setAction("com.ixraren.xuetuan.receiver.NotifyReceiver");
+        receiverIntent.setAction("com.ixraren.xuetuan.receiver.SystemBroadcastReceiver");
         receiverIntent.putExtra("real_intent", wrapIntent);
         return receiverIntent;
     }
@@ -341,10 +341,10 @@ public class NotificationHelper {
         // the same question replaces the earlier one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifyId, wrapInReceiverIntent(context, intent),
                                                                  PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder(context).a(pendingIntent)
-                                                                     .a("超级学团").b(title)
-                                                                     .a(R.drawable.icon_logo_little)
-                                                                     .a(System.currentTimeMillis()).e(true).c();
+        Notification notification = new NotificationCompat.Builder(context).setContentIntent(pendingIntent)
+                                                                     .setContentTitle("超级学团").setContentText(title)
+                                                                     .setSmallIcon(R.drawable.icon_logo_little)
+                                                                     .setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
         // Always rings and vibrates, whatever the call flags or settings.
         applyAlerts(true, true, notification);
         notificationManager.cancel(notifyId);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixraren.xuetuan.activity.ChatActivity;
+import com.ixraren.xuetuan.activity.TieziDetailActivity;
 import com.ixraren.xuetuan.bean.ChatMessage;
 
 import org.json.JSONException;
@@ -38,5 +39,26 @@ public class IntentFactory {
 		Intent intent = new Intent(context, ChatActivity.class);
 		intent.putExtra("contact", message.contact);
 		return intent;
+	}
+
+	/** The home screen, opened by the notification notifyId. */
+	public static Intent createHomeIntent(Context context, int notifyId) {
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.ixraren.xuetuan.activity.LauncherActivity");
+		intent.putExtra("notify_id", notifyId);
+		return intent;
+	}
+
+	/** A topic's page. */
+	public static Intent createTopicDetailIntent(Context context, String topicId) {
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.ixraren.wenba.activity.WenbaTopicDetailActivity");
+		intent.putExtra("id", topicId);
+		return intent;
+	}
+
+	/** A question's page. */
+	public static Intent createQuestionIntent(Context context, int questionId) {
+		return new Intent(context, TieziDetailActivity.class).putExtra("tiezi_id", questionId);
 	}
 }

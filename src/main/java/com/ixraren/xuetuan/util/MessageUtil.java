@@ -9,4 +9,9 @@ public class MessageUtil {
 	public static String formatPreview(String text) {
 		return text == null ? "" : text.replaceAll("\\s*\n\\s*", " ");
 	}
+
+	/** The text with each picture in it (written [img]URL[/img]) as "[图片]". */
+	public static String formatContent(String content) {
+		return content == null ? "" : content.replaceAll("\\[img\\].*?\\[/img\\]", "[图片]");
+	}
 }

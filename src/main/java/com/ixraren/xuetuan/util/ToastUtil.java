@@ -61,14 +61,17 @@ public class ToastUtil {
      * @param delay
      */
     public static void showToastFor(String str, long delay) {
-        // Drops any pending cancel so an earlier deadline cannot cut the new text short. The
-        // current toast is reused with new text rather than replaced. delay is in milliseconds and
-        // can only end the display before LENGTH_SHORT runs out, not extend it.
+        // Drops any pending cancel so an earlier deadline cannot cut the new text short. A current
+        // text toast is reused with new text; a tip with its own view has no text to set and is
+        // replaced. delay is in milliseconds and can only end the display before LENGTH_SHORT runs
+        // out, not extend it.
         handler.removeCallbacks(cancelToastTask);
-        if (currentToast != null)
+        if (currentToast != null && currentToast.getView() == null)
             currentToast.setText(str);
-        else
+        else {
+            cancelToast();
             currentToast = Toast.makeText(TupoApp.context, str, Toast.LENGTH_SHORT);
+        }
         handler.postDelayed(cancelToastTask, delay);
         centerToast();
         currentToast.show();

@@ -3,6 +3,9 @@ package com.ixraren.xuetuan.ui.widget;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+
+import com.ixraren.xuetuan.R;
 
 /**
  * Makes dialogs from a layout and a config.
@@ -23,11 +26,23 @@ public class DialogBuilderFactory {
 		return new DialogBuilderFactory(context);
 	}
 
-	/** Shows a dialog of the layout layoutId. */
+	/** Shows a dialog of the layout layoutId; its buttons ok and cancel, where it has them, close it. */
 	public Dialog create(DialogBuilderConfig config, int layoutId) {
-		Dialog dialog = new AlertDialog.Builder(context).create();
+		final Dialog dialog = new AlertDialog.Builder(context).create();
 		dialog.show();
 		dialog.getWindow().setContentView(layoutId);
+		View.OnClickListener close = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		};
+		for (int id : new int[] { R.id.ok, R.id.cancel }) {
+			View button = dialog.getWindow().findViewById(id);
+			if (button != null) {
+				button.setOnClickListener(close);
+			}
+		}
 		return dialog;
 	}
 }
