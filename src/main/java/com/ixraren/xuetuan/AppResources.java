@@ -203,6 +203,7 @@ public final class AppResources {
 		public static final int widget_home_recommend_view = R.layout.widget_home_recommend_view;
 		public static final int widget_home_section_view = R.layout.widget_home_section_view;
 		public static final int widget_home_section_title_view = R.layout.widget_home_section_title_view;
+		public static final int titlebar_shadow_layout = R.layout.titlebar_shadow_layout;
 	}
 
 	public static final class ResourceStyle {
