@@ -27,5 +27,7 @@ class Endpoints {
 		IssueEndpoints.register(server);
 		// Messages and contacts: contacts, conversations, chats, shares.
 		MessageEndpoints.register(server);
+		// Tribes: a tribe's posts, a post's comments, comments, reports, the picture upload.
+		BuluoEndpoints.register(server);
 	}
 }

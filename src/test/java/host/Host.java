@@ -55,6 +55,8 @@ public class Host {
 	private static final Map<WebView, String> pages = new WeakHashMap<>();
 	/** The last screen started that the host does not open: an outside app's, or one not in the build. */
 	public Intent notOpened;
+	/** The last outside screen started (a camera, a picker), which result() answers. */
+	private Intent outside;
 	/** The last screen that closed, with its result code and extras. */
 	public String closed;
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -203,6 +205,7 @@ public class Host {
 			settle();
 		} else if (next != null) {
 			notOpened = next;
+			outside = next;
 		} else if (top.isFinishing()) {
 			Intent result = shadowOf(top).getResultIntent();
 			closed = top.getClass().getSimpleName() + " result " + shadowOf(top).getResultCode() + (result == null ? "" : " " + result.getExtras());
@@ -315,8 +318,37 @@ public class Host {
 		settle();
 	}
 
+	/** Types text into the view, which it replaces; an edit box keeps the caret at its end, as typing does. */
 	public void type(String idName, String text) {
-		((TextView) view(idName)).setText(text);
+		TextView view = (TextView) view(idName);
+		view.setText(text);
+		if (view instanceof android.widget.EditText) {
+			((android.widget.EditText) view).setSelection(view.length());
+		}
+		settle();
+	}
+
+	/** The outside screen last started (a camera, a picker) closes with RESULT_OK and this data URI. */
+	public void result(String uri) {
+		shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(uri)));
+		settle();
+	}
+
+	/** Sends the app's own broadcast with this action, as another of its screens would. */
+	public void broadcast(String action) {
+		android.support.v4.content.LocalBroadcastManager.getInstance(top()).sendBroadcast(new Intent(action));
+		settle();
+	}
+
+	/** The cameras that the top screen holds finish focusing, as a device's would. */
+	public void focused() throws IllegalAccessException {
+		for (java.lang.reflect.Field field : top().getClass().getDeclaredFields()) {
+			if (field.getType() == android.hardware.Camera.class) {
+				field.setAccessible(true);
+				android.hardware.Camera camera = (android.hardware.Camera) field.get(top());
+				shadowOf(camera).invokeAutoFocusCallback(true, camera);
+			}
+		}
 		settle();
 	}
 
@@ -326,7 +358,10 @@ public class Host {
 	 */
 	public void item(String idName, int position) {
 		AdapterView<?> list = adapterView(view(idName));
-		shadowOf(list).populateItems();
+		// Rows the list shows are taken as laid out; others are made for the tap.
+		if (position < list.getFirstVisiblePosition() || position >= list.getFirstVisiblePosition() + list.getChildCount()) {
+			shadowOf(list).populateItems();
+		}
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		if (row != null && row.hasOnClickListeners()) {
 			row.performClick();

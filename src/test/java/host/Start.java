@@ -22,7 +22,8 @@ import java.io.File;
  * Steps: click:ID, longclick:ID, longitem:ID=POSITION (press a list row long), touch:ID (a finger's tap
  * on the first shown view with this id), type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
  * ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID (scroll a list to its last row), server:stop,
- * server:start, back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
+ * server:start, back, result:URI (the outside screen last started, a camera or a picker, answers with this data),
+ * broadcast:ACTION (the app's own broadcast), focused (the screen's camera finishes focusing). Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
  * as a boolean, and A|B|C as a list of strings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,15 @@ public class Start {
 				break;
 			case "back":
 				host.back();
+				break;
+			case "result":
+				host.result(arg);
+				break;
+			case "broadcast":
+				host.broadcast(arg);
+				break;
+			case "focused":
+				host.focused();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step " + step);

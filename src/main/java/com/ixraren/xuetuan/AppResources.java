@@ -108,6 +108,27 @@ public final class AppResources {
 		public static final int day_6 = R.id.day_6;
 		public static final int day_7 = R.id.day_7;
 		public static final int gold_num = R.id.gold_num;
+		public static final int reply_list = R.id.reply_list;
+		public static final int comment_input = R.id.comment_input;
+		public static final int emoji_grid = R.id.emoji_grid;
+		public static final int attach_pic = R.id.attach_pic;
+		public static final int tiezi_author = R.id.tiezi_author;
+		public static final int name_right = R.id.name_right;
+		public static final int emoji = R.id.emoji;
+		public static final int attach = R.id.attach;
+		public static final int send = R.id.send;
+		public static final int floor = R.id.floor;
+		public static final int reply_floor = R.id.reply_floor;
+		public static final int reply_picture = R.id.reply_picture;
+		public static final int post_list = R.id.post_list;
+		public static final int post_title = R.id.post_title;
+		public static final int post_text = R.id.post_text;
+		public static final int post_info = R.id.post_info;
+		public static final int tribe_intro = R.id.tribe_intro;
+		public static final int focus = R.id.focus;
+		public static final int preview = R.id.preview;
+		public static final int take_pic = R.id.take_pic;
+		public static final int picture = R.id.picture;
 	}
 
 	public static final class ResourceLayout {
@@ -137,6 +158,11 @@ public final class AppResources {
 		public static final int dialog_weike_pay = R.layout.dialog_weike_pay;
 		public static final int dialog_check_in = R.layout.dialog_check_in;
 		public static final int dialog_check_in_success = R.layout.dialog_check_in_success;
+		public static final int header_tiezi_detail = R.layout.header_tiezi_detail;
+		public static final int list_tiezi_reply_item = R.layout.list_tiezi_reply_item;
+		public static final int activity_tribe_details = R.layout.activity_tribe_details;
+		public static final int list_tribe_post_item = R.layout.list_tribe_post_item;
+		public static final int activity_take_pic_for_question = R.layout.activity_take_pic_for_question;
 	}
 
 	public static final class ResourceStyle {
@@ -156,6 +182,8 @@ public final class AppResources {
 		public static final int weike_pay_dialog_title = R.string.weike_pay_dialog_title;
 		public static final int weike_consult = R.string.weike_consult;
 		public static final int weike_pay = R.string.weike_pay;
+		public static final int max_comment = R.string.max_comment;
+		public static final int blank = R.string.blank;
 	}
 
 	public static final class ResourceColor {
@@ -190,5 +218,7 @@ public final class AppResources {
 		public static final int issue_title_active = R.drawable.issue_title_active;
 		public static final int issue_title_solved = R.drawable.issue_title_solved;
 		public static final int issue_title_closed = R.drawable.issue_title_closed;
+		public static final int layerlist_auto_focus = R.drawable.layerlist_auto_focus;
+		public static final int layerlist_auto_focus_finish = R.drawable.layerlist_auto_focus_finish;
 	}
 }

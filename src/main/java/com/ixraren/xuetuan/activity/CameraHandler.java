@@ -20,7 +20,7 @@ class CameraHandler extends Handler {
                 activity.onPictureSaved();
                 break;
             case 1:
-                activity.focusView.setImageResource(AppResources.drawable.layerlist_auto_focus_finish);
+                activity.focusView.setImageResource(AppResources.ResourceDrawable.layerlist_auto_focus_finish);
                 // Dropping a pending 2 restarts the two-second hide timer rather than stacking
                 // hides.
                 activity.handler.removeMessages(2);

@@ -16,7 +16,7 @@ class CommentFocusChangeListener implements View.OnFocusChangeListener {
         // Only gaining focus matters. Logged-in users get the input with the emoji panel hidden,
         // and others go to login.
         if (hasFocus) {
-            if (TupoApp.userManager.isLoggedIn()) {
+            if (TupoApp.user.isLoggedIn()) {
                 activity.commentInput.requestFocus();
                 activity.emojiPanel.setVisibility(View.GONE);
             } else {

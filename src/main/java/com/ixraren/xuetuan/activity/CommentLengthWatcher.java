@@ -24,7 +24,7 @@ class CommentLengthWatcher implements TextWatcher {
         // every change, and the text is not cut.
         int smsContentCount = activity.commentInput.getText().length();
         if (smsContentCount >= 200) {
-            ToastUtil.showToastById(AppResources.string.max_comment);
+            ToastUtil.showToastById(AppResources.ResourceString.max_comment);
         }
     }
 

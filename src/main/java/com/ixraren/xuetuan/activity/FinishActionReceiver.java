@@ -17,7 +17,7 @@ class FinishActionReceiver extends BroadcastReceiver {
         switch (intent.getAction()) {
             case "finish.push.question":
             case "finish.crop.for.answer":
-                activity.finishPage();
+                activity.goBack();
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ixraren.xuetuan.AppResources;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.IntentFactory;
 
 class ReplyFloorClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ReplyFloorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Users who are not logged in are sent to login instead of replying.
-        if (TupoApp.userManager.isLoggedIn()) {
+        if (TupoApp.user.isLoggedIn()) {
             activity.commentInput.requestFocus();
             // Tag holds "<reply id>&<floor>"
             String allHints = v.getTag().toString();
@@ -25,7 +25,7 @@ class ReplyFloorClickListener implements View.OnClickListener {
             String[] hints = allHints.split("&");
             activity.replyId = hints[0];
             activity.commentInput.setText("回复" + hints[1] + "楼:"
-                    + DrawableUtil2.getString(AppResources.string.blank));
+                    + ResourceHelper.getString(AppResources.ResourceString.blank));
             // Puts the caret after the prefilled text so typing continues from there.
             activity.commentInput.setSelection(activity.commentInput.getText().length());
             activity.showKeyboard();

@@ -1,8 +1,8 @@
 package com.ixraren.xuetuan.activity;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class TieziRefreshListener implements PullToRefreshListView.c_2 {
+class TieziRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
     final TieziDetailActivity activity;
 
     TieziRefreshListener(TieziDetailActivity activity) {
@@ -13,7 +13,7 @@ class TieziRefreshListener implements PullToRefreshListView.c_2 {
      * This callback only forwards to the activity's onListEndReached.
      */
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         activity.onListEndReached();
     }
 }

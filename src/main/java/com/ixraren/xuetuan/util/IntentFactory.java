@@ -2,6 +2,7 @@ package com.ixraren.xuetuan.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.ixraren.xuetuan.activity.ChatActivity;
 import com.ixraren.xuetuan.bean.ChatMessage;
@@ -38,5 +39,25 @@ public class IntentFactory {
 		Intent intent = new Intent(context, ChatActivity.class);
 		intent.putExtra("contact", message.contact);
 		return intent;
+	}
+
+	/** The camera app: the picture comes back small, as the result's "data" Bitmap. */
+	public static Intent captureIntent() {
+		return new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+	}
+
+	/** A picture for a post from the documents (API 19 and up); the result's data is its Uri. */
+	public static Intent documentIntentForPost() {
+		return new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+	}
+
+	/** A picture for a post from the gallery; the result's data is its Uri. */
+	public static Intent galleryIntentForPost() {
+		return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+	}
+
+	/** The login screen (not in this build), with the page that sent the user there. */
+	public static Intent loginIntent(Context context, String from) {
+		return new Intent().setClassName(context, "com.ixraren.xuetuan.activity.LoginActivity").putExtra("from", from);
 	}
 }
