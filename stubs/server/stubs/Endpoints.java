@@ -31,5 +31,7 @@ class Endpoints {
 		WeikeEndpoints.register(server);
 		// The launcher: the home tab's lists, the discover page, the version check, the device log.
 		LauncherEndpoints.register(server);
+		// Tribes: a tribe's posts, a post's comments, comments, reports, the picture upload.
+		BuluoEndpoints.register(server);
 	}
 }

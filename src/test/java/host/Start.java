@@ -24,7 +24,9 @@ import java.io.File;
  * Steps: click:ID, longclick:ID, longitem:ID=POSITION (press a list row long), touch:ID (a finger's
  * tap on the first shown view with this id), type:ID=TEXT, item:ID=POSITION, page:ID=POSITION
  * (swipe a ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID
- * (scroll a list to its last row), server:stop, server:start, back. An ID that names no id names
+ * (scroll a list to its last row), server:stop, server:start, back, result:URI (the outside
+ * screen last started, a camera or a picker, answers with this data), broadcast:ACTION (the app's
+ * own broadcast), focused (the screen's camera finishes focusing). An ID that names no id names
  * the first shown view of that class, for a view made in code (item:HomeSubTabView=1). Extras: NAME=VALUE,..., where
  * an integer value is put as an int, true/false as a boolean, A|B|C as a list of strings, and a
  * value in single quotes as the string between them.
@@ -110,6 +112,15 @@ public class Start {
 				break;
 			case "back":
 				host.back();
+				break;
+			case "result":
+				host.result(arg);
+				break;
+			case "broadcast":
+				host.broadcast(arg);
+				break;
+			case "focused":
+				host.focused();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step " + step);
