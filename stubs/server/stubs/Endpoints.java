@@ -23,5 +23,7 @@ class Endpoints {
 		PayEndpoints.register(server);
 		// The home lists: xuetuans by category, the latest xuebas, a user's xuetuans.
 		HomeEndpoints.register(server);
+		// The wenba area: the tab's home, a topic's page, an answer's page, starring an answer.
+		WenbaEndpoints.register(server);
 	}
 }

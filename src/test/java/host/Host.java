@@ -16,10 +16,12 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,9 +69,13 @@ public class Host {
 		}
 	}
 
-	/** Opens the screen once the app's start tasks (such as its session check) are done. */
+	/**
+	 * Opens the screen once the app's start tasks (such as its session check) are done. Screens are
+	 * used by touch, as a phone's are: in touch mode (a list shows no selection to go back to).
+	 */
 	public Activity start(Class<? extends Activity> screen, Intent intent) {
 		settle();
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
 		stack.add(Robolectric.buildActivity(screen, intent).setup());
 		settle();
@@ -201,7 +207,10 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = find(root, id);
+		View view = popup() != null ? find(popup().getContentView(), id) : null;
+		if (view == null) {
+			view = find(root, id);
+		}
 		if (view == null) {
 			view = top().findViewById(id);
 		}
@@ -209,6 +218,18 @@ public class Host {
 			throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
 		}
 		return view;
+	}
+
+	/** The popup window showing over the screen, if any. */
+	private static PopupWindow popup() {
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing() ? popup : null;
+	}
+
+	/** A showing popup window's text that has no id: tapping it is tapping the popup. */
+	public void clickPopup() {
+		popup().getContentView().performClick();
+		settle();
 	}
 
 	/** The view with this id, where a ViewPager's pages are searched in its current page only. */
@@ -239,8 +260,13 @@ public class Host {
 		}
 	}
 
+	/** Taps the view; one that takes no taps hands the tap to the nearest view around it that does, as under a finger. */
 	public void click(String idName) {
-		view(idName).performClick();
+		View view = view(idName);
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
 		settle();
 	}
 
@@ -267,18 +293,35 @@ public class Host {
 
 	/**
 	 * Taps row position of the list with this id (or of the list inside it, as in a pull-to-refresh
-	 * view). A shown row that takes taps itself gets the tap, as under a finger.
+	 * view). The view in the middle of a shown row that takes taps (the row itself, or one inside
+	 * it) gets the tap, as under a finger.
 	 */
 	public void item(String idName, int position) {
 		AdapterView<?> list = adapterView(view(idName));
 		shadowOf(list).populateItems();
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		if (row != null && row.hasOnClickListeners()) {
-			row.performClick();
+		View under = row == null ? null : tappable(row, row.getWidth() / 2f, row.getHeight() / 2f);
+		if (under != null) {
+			under.performClick();
 		} else {
 			list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		}
 		settle();
+	}
+
+	/** The view that takes a tap at (x, y) of this view: the innermost one there that takes taps. */
+	private static View tappable(View view, float x, float y) {
+		for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+			View child = ((ViewGroup) view).getChildAt(i);
+			if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight()
+					&& y >= child.getTop() && y < child.getBottom()) {
+				View under = tappable(child, x - child.getLeft(), y - child.getTop());
+				if (under != null) {
+					return under;
+				}
+			}
+		}
+		return view.hasOnClickListeners() ? view : null;
 	}
 
 	/**
@@ -347,6 +390,25 @@ public class Host {
 		settle();
 	}
 
+	/** The texts of the shown views with this id, in screen order (of a list, its laid-out rows). */
+	public List<String> texts(String idName) {
+		List<String> out = new ArrayList<>();
+		texts(top().getWindow().getDecorView(), top().getResources().getIdentifier(idName, "id", top().getPackageName()), out);
+		return out;
+	}
+
+	private static void texts(View view, int id, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view.getId() == id && view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts(((ViewGroup) view).getChildAt(i), id, out);
+		}
+	}
+
 	/** The text of the latest toast, or of the first TextView of a toast with its own view. */
 	public String toast() {
 		android.widget.Toast toast = ShadowToast.getLatestToast();
@@ -383,6 +445,10 @@ public class Host {
 		if (dialog != null && dialog.isShowing()) {
 			out.append("dialog\n");
 			dump(dialog.getWindow().getDecorView(), 1, out);
+		}
+		if (popup() != null) {
+			out.append("popup\n");
+			dump(popup().getContentView(), 1, out);
 		}
 		return out.toString();
 	}

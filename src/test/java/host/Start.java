@@ -21,7 +21,7 @@ import java.io.File;
  *
  * Steps: click:ID, longclick:ID, type:ID=TEXT, item:ID=POSITION, page:ID=POSITION (swipe a
  * ViewPager), pull:ID (pull down to refresh), end:ID (scroll a list to its last row), server:stop,
- * server:start, back. Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
+ * server:start, back, popup (tap the popup window showing). Extras: NAME=VALUE,..., where an integer value is put as an int, true/false
  * as a boolean, and A|B|C as a list of strings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +97,9 @@ public class Start {
 				break;
 			case "back":
 				host.back();
+				break;
+			case "popup":
+				host.clickPopup();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step " + step);

@@ -54,4 +54,8 @@ public class ViewHolder {
 	public void setImage(int id, int drawableId) {
 		getImageView(id).setImageResource(drawableId);
 	}
+
+	public void setOnClickListener(int id, View.OnClickListener listener) {
+		findView(id).setOnClickListener(listener);
+	}
 }

@@ -20,7 +20,7 @@ class AvatarClickListener implements View.OnClickListener {
         // userType 0 opens nothing; any other value opens that user's page, and no statistics
         // event is sent.
         if (item.user.userType != 0) {
-            IntentFactory.openUserPage(adapter.context, item.user.userType, item.user.id, item.user.name);
+            IntentFactory.openUser(adapter.context, item.user.userType, item.user.id, item.user.name);
         }
     }
 }

@@ -55,7 +55,7 @@ public abstract class ItemListAdapter extends BaseAdapter {
         if (view == null) {
             // Passing parent with false applies its layout params without attaching the view.
             view = inflater.inflate(getLayoutRes(type), parent, false);
-            holder = new ViewHolder(view, position, type);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             // A recycled view always came from this method, so its tag is the ViewHolder set

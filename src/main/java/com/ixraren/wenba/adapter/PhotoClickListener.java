@@ -21,7 +21,7 @@ class PhotoClickListener implements View.OnClickListener {
         // userType 0 opens nothing, so the event is recorded only when a user page is opened.
         if (item.userType != 0) {
             StatisticsHelper.onEvent(adapter.context, "dian_wenba_reply_photo_version42");
-            IntentFactory.openUserPage(adapter.context, item.userType, item.id, item.name);
+            IntentFactory.openUser(adapter.context, item.userType, item.id, item.name);
         }
     }
 }

@@ -29,7 +29,7 @@ class TopicTitleClickListener implements View.OnClickListener {
         // When an intentHandler is set, it takes over launching; otherwise the adapter's context
         // starts the activity.
         if (adapter.intentHandler != null) {
-            adapter.intentHandler.handleIntent(intent);
+            adapter.intentHandler.startActivity(intent);
         } else {
             adapter.context.startActivity(intent);
         }

@@ -17,8 +17,8 @@ import com.ixraren.wenba.view.topic.TopicSectionView;
 import com.ixraren.wenba.view.topic.TopicTagView;
 import com.ixraren.wenba.view.topic.TopicTitleView;
 import com.ixraren.xuetuan.adapter.BaseListAdapter;
-import com.ixraren.xuetuan.bean.list.MoreItemBean;
-import com.ixraren.xuetuan.text.ContentPart;
+import com.ixraren.xuetuan.bean.home.MoreItemBean;
+import com.ixraren.xuetuan.text.ContentSegment;
 import com.ixraren.xuetuan.widget.home.HomeListMoreView;
 import com.ixraren.xuetuan.widget.home.HomeListSpaceView;
 
@@ -137,7 +137,7 @@ public class WenbaDetailAdapter extends BaseListAdapter<TopicDetail> {
                 if (!TextUtils.isEmpty(data.topic.content)) {
                     int len = data.topic.parsedContent.size();
                     for (int i = 0; i < len; i++) {
-                        ContentPart cp = data.topic.parsedContent.get(i);
+                        ContentSegment cp = data.topic.parsedContent.get(i);
                         switch (cp.type) {
                             case TYPE_TEXT:
                                 items.add(new ViewTag(typeText, cp.text));

@@ -19,10 +19,10 @@ import com.ixraren.wenba.model.ReplyInfo;
 import com.ixraren.wenba.model.Topic;
 import com.ixraren.wenba.model.User;
 import com.ixraren.xuetuan.AppResources;
-import com.ixraren.xuetuan.bean.list.MoreItemBean;
+import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.listener.TabSelector;
-import com.ixraren.xuetuan.text.ContentPart;
+import com.ixraren.xuetuan.text.ContentSegment;
 import com.ixraren.xuetuan.util.EmojiTable;
 import com.ixraren.xuetuan.util.MessageUtil;
 
@@ -163,7 +163,7 @@ public class WenbaReplyAdapter extends ItemListAdapter {
                     if (!TextUtils.isEmpty(replyData.answer.content)) {
                         int len = replyData.answer.parsedContent.size();
                         for (int i = 0; i < len; i++) {
-                            ContentPart cp = replyData.answer.parsedContent.get(i);
+                            ContentSegment cp = replyData.answer.parsedContent.get(i);
                             switch (cp.type) {
                                 case TYPE_TEXT:
                                     items.add(new ViewTag(typeContent, cp.text));
@@ -253,7 +253,7 @@ public class WenbaReplyAdapter extends ItemListAdapter {
         TextView contentView = (TextView) holder.findView(AppResources.ResourceId.content);
         // Text rows hold a SpannableStringBuilder from parsedContent; any other CharSequence type
         // would fail this cast.
-        EmojiTable.setSpannableText(context, contentView, (SpannableStringBuilder) item.data);
+        EmojiTable.setEmojiText(context, contentView, (SpannableStringBuilder) item.data, 0);
         // LinkMovementMethod makes link spans in the text respond to taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setOnLongClickListener(new ContentLongClickListener(this, contentView));
@@ -264,7 +264,7 @@ public class WenbaReplyAdapter extends ItemListAdapter {
         if (item.data instanceof ReplyInfo) {
             ReplyInfo reply = (ReplyInfo) item.data;
             if (reply != null && reply.user != null) {
-                ImageLoader.getInstance().displayPhoto(reply.user.photo,
+                ImageLoader.getInstance().display(reply.user.photo,
                         (ImageView) holder.findView(AppResources.ResourceId.photo));
                 holder.findView(AppResources.ResourceId.photo).setOnClickListener(new AvatarClickListener(this, reply));
                 holder.setText(AppResources.ResourceId.name, reply.user.name);
@@ -309,9 +309,9 @@ public class WenbaReplyAdapter extends ItemListAdapter {
             String str = (String) item.data;
             // The anim view's drawable must be an AnimationDrawable, or this cast throws. It plays
             // until the image is shown.
-            AnimationDrawable frameAnim = (AnimationDrawable) holder.findImageView(AppResources.ResourceId.anim).getDrawable();
+            AnimationDrawable frameAnim = (AnimationDrawable) holder.getImageView(AppResources.ResourceId.anim).getDrawable();
             frameAnim.start();
-            ImageLoader.getInstance().displayImage((SimpleDraweeView) holder.findView(AppResources.ResourceId.image), 3, str);
+            ImageLoader.getInstance().display((SimpleDraweeView) holder.findView(AppResources.ResourceId.image), 3, str);
             view.setOnClickListener(new ImageUrlClickListener(this, str));
         }
     }
@@ -322,7 +322,7 @@ public class WenbaReplyAdapter extends ItemListAdapter {
             User author = (User) item.data;
             holder.setText(AppResources.ResourceId.name, author.name);
             holder.setText(AppResources.ResourceId.school, author.school);
-            ImageLoader.getInstance().displayPhoto(author.photo,
+            ImageLoader.getInstance().display(author.photo,
                     (ImageView) holder.findView(AppResources.ResourceId.photo));
             view.setOnClickListener(new PhotoClickListener(this, author));
         }

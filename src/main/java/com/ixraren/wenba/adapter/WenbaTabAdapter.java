@@ -12,7 +12,7 @@ import com.ixraren.wenba.view.tab.BannerView;
 import com.ixraren.wenba.view.tab.ReplyItemView;
 import com.ixraren.wenba.view.tab.TopicItemView;
 import com.ixraren.wenba.view.tab.WenbaItemGridView;
-import com.ixraren.xuetuan.bean.list.MoreItemBean;
+import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.listener.TabSelector;
 import com.ixraren.xuetuan.widget.home.HomeListMoreView;
 

@@ -1,6 +1,6 @@
 package com.ixraren.wenba.model;
 
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.ixraren.xuetuan.text.ContentParser;
@@ -26,7 +26,7 @@ public class AnswerDetail implements Serializable {
     public int star;
     public int replyCount;
     public boolean hasStar; //是否是赞同状态的回答
-    @z
+    @Nullable
     public ArrayList<AnswerReply> replies; //该回答的评论
     public boolean hidden;
 

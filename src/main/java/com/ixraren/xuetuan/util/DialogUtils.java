@@ -6,9 +6,12 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ixraren.xuetuan.R;
 
@@ -62,5 +65,16 @@ public class DialogUtils {
 		dialog.findViewById(R.id.confirm).setOnClickListener(listener);
 		dialog.show();
 		return dialog;
+	}
+
+	/** A one-action popup (the text textId) over the anchor view; a tap on it reaches the listener. */
+	public static PopupWindow showPopup(Context context, View anchor, int textId, View.OnClickListener listener) {
+		TextView action = (TextView) LayoutInflater.from(context).inflate(R.layout.popup_action, null);
+		action.setText(textId);
+		action.setOnClickListener(listener);
+		PopupWindow popup = new PopupWindow(action, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popup.setOutsideTouchable(true);
+		popup.showAsDropDown(anchor, anchor.getWidth() / 2, -anchor.getHeight());
+		return popup;
 	}
 }

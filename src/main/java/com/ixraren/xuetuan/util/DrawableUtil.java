@@ -9,18 +9,18 @@ import android.graphics.drawable.StateListDrawable;
  */
 public class DrawableUtil {
 
-	/** A background of the colour normalColor, and of pressedColor while pressed (colour ids). */
-	public static Drawable createSelector(int normalColor, int pressedColor, float radius) {
+	/** A background of the colour normalColor, and of pressedColor while pressed (colour ids); no radius is square. */
+	public static Drawable createSelector(int normalColor, int pressedColor, Float radius) {
 		StateListDrawable selector = new StateListDrawable();
 		selector.addState(new int[] {android.R.attr.state_pressed}, shape(pressedColor, radius));
 		selector.addState(new int[0], shape(normalColor, radius));
 		return selector;
 	}
 
-	private static GradientDrawable shape(int color, float radius) {
+	private static GradientDrawable shape(int color, Float radius) {
 		GradientDrawable shape = new GradientDrawable();
 		shape.setColor(ResourceHelper.getColor(color));
-		shape.setCornerRadius(radius);
+		shape.setCornerRadius(radius == null ? 0 : radius);
 		return shape;
 	}
 }

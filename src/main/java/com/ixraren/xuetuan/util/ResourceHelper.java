@@ -1,5 +1,7 @@
 package com.ixraren.xuetuan.util;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -42,6 +44,11 @@ public class ResourceHelper {
 	/** An amount in fen, as yuan: 2990 is "¥29.90". */
 	public static String formatMoney(int fen) {
 		return String.format(java.util.Locale.US, "¥%.2f", fen / 100.0);
+	}
+
+	public static void copyToClipboard(Context context, String text) {
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
 	}
 
 	/** The part of a per-item preference key that names the item. */

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ak;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,7 +25,7 @@ import java.util.List;
  * Image carousel with one dot per image. It listens to its own pager so it can move the selected
  * dot and restart the auto-advance timer.
  */
-public class BannerView extends FrameLayout implements ViewPager.f {
+public class BannerView extends FrameLayout implements ViewPager.OnPageChangeListener {
     ViewPager viewPager;
     private LinearLayout pointGroup;
     private ImagePagerAdapter adapter;
@@ -43,7 +43,7 @@ public class BannerView extends FrameLayout implements ViewPager.f {
         this.context = context;
         inflate(context, AppResources.ResourceLayout.wenba_list_item_viewpager, this);
         viewPager = (ViewPager) findViewById(AppResources.ResourceId.viewpager);
-        viewPager.a(this);
+        viewPager.setOnPageChangeListener(this);
         pointGroup = (LinearLayout) findViewById(AppResources.ResourceId.point_group);
 
         updateViewPagerHeight();
@@ -60,9 +60,8 @@ public class BannerView extends FrameLayout implements ViewPager.f {
                     RelativeLayout.LayoutParams.MATCH_PARENT);
         }
 
-        // The division is integer and runs first, so the height is a multiple of 308. For example,
-        // 1080 / 720 = 1 gives 308 px, and 1440 / 720 = 2 gives 616 px.
-        layoutParams.height = Screen.screenWidth / 720 * 308;
+        // 720 x 308 pictures: 1080 px wide gives 462 px.
+        layoutParams.height = Screen.width * 308 / 720;
         viewPager.setLayoutParams(layoutParams);
     }
 
@@ -142,11 +141,11 @@ public class BannerView extends FrameLayout implements ViewPager.f {
     }
 
     @Override
-    public void c_(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     /**
@@ -155,7 +154,7 @@ public class BannerView extends FrameLayout implements ViewPager.f {
      * page.
      */
     @Override
-    public void b_(int arg0) {
+    public void onPageSelected(int arg0) {
         removeCallbacks(autoScrollTask);
         pointGroup.getChildAt(currentIndex).setSelected(false);
         pointGroup.getChildAt(arg0).setSelected(true);
@@ -168,31 +167,30 @@ public class BannerView extends FrameLayout implements ViewPager.f {
      * The page count follows imageUrls and is 0 when that is null. Each page inflates a fresh view
      * and loads its image, and the view is removed from the container when the page is dropped.
      */
-    private class ImagePagerAdapter extends ak {
+    private class ImagePagerAdapter extends PagerAdapter {
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageUrls != null ? imageUrls.size() : 0;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are keyed by their own view, because the page-creating method returns the view
             // itself.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = inflate(context, AppResources.ResourceLayout.wenba_list_pager_item, null);
             ImageView image = (ImageView) view.findViewById(AppResources.ResourceId.image);
-            ImageLoader.getInstance().displayImage(imageUrls.get(position), image);
+            ImageLoader.getInstance().display(imageUrls.get(position), image);
 
             container.addView(view);
             return view;

@@ -27,7 +27,7 @@ class ReplyClickListener implements View.OnClickListener {
             intent.putExtra("stype", view.position);
             // When a TabSelector is set, it decides how the detail screen is started.
             if (view.listener != null) {
-                view.listener.start(intent);
+                view.listener.startActivity(intent);
             } else {
                 view.context.startActivity(intent);
             }

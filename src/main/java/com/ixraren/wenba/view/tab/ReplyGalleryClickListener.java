@@ -20,7 +20,7 @@ class ReplyGalleryClickListener implements View.OnClickListener {
             // The gallery always opens at the first picture and receives the full pics list, not
             // only the cover.
             intent.putExtra("cur_Index", 0);
-            intent.putStringArrayListExtra("image_url", view.data.topic.pics);
+            intent.putStringArrayListExtra("image_url", view.data.topic.images);
             view.context.startActivity(intent);
         }
     }

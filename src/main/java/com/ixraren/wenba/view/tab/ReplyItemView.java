@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.model.ViewTag;
+import com.base.adapter.ViewTag;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixraren.wenba.model.FeedItem;
 import com.ixraren.xuetuan.AppResources;
@@ -116,15 +116,15 @@ public class ReplyItemView extends FrameLayout {
                     contentView.setVisibility(View.GONE);
                 } else {
                     contentView.setVisibility(View.VISIBLE);
-                    EmojiTable.showEmoji(context, contentView, MessageUtil.format(data.topic.content), 0);
+                    EmojiTable.setEmojiText(context, contentView, MessageUtil.formatContent(data.topic.content), 0);
                 }
                 // A null or empty pics list hides the picture block. Otherwise the block shows the
                 // cover and the total picture count.
-                if (data.topic.pics != null && data.topic.pics.size() > 0) {
+                if (data.topic.images != null && data.topic.images.size() > 0) {
                     picsLayout.setVisibility(View.VISIBLE);
                     // content_image in the layout must be a SimpleDraweeView for this cast.
-                    ImageLoader.getInstance().display((SimpleDraweeView) contentImageView, 0, data.topic.cover);
-                    picNumsView.setText(data.topic.pics.size() + "");
+                    ImageLoader.getInstance().display((SimpleDraweeView) contentImageView, 0, data.topic.thumbnail);
+                    picNumsView.setText(data.topic.images.size() + "");
                 } else {
                     picsLayout.setVisibility(View.GONE);
                 }

@@ -19,7 +19,7 @@ class TopicGalleryClickListener implements View.OnClickListener {
             Intent intent = new Intent(view.context, GalleryActivity.class);
             // The gallery always opens at the first picture and receives the full pics list.
             intent.putExtra("cur_Index", 0);
-            intent.putStringArrayListExtra("image_url", view.data.topic.pics);
+            intent.putStringArrayListExtra("image_url", view.data.topic.images);
             view.context.startActivity(intent);
         }
     }

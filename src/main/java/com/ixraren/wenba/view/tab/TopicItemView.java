@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.model.ViewTag;
+import com.base.adapter.ViewTag;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixraren.wenba.model.FeedItem;
 import com.ixraren.xuetuan.AppResources;
@@ -88,7 +88,7 @@ public class TopicItemView extends FrameLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(new TopicLayoutListener(this));
         photoView.setOnClickListener(new TopicAvatarClickListener(this));
         contentImageView.setOnClickListener(new TopicGalleryClickListener(this));
-        bgLayout.setOnClickListener(new TopicClickListener(this));
+        bgLayout.setOnClickListener(new TopicCardClickListener(this));
     }
 
     @Override
@@ -117,19 +117,19 @@ public class TopicItemView extends FrameLayout {
                     contentView.setVisibility(View.GONE);
                 } else {
                     contentView.setVisibility(View.VISIBLE);
-                    EmojiTable.showEmoji(context, contentView, MessageUtil.format(data.topic.content), 0);
+                    EmojiTable.setEmojiText(context, contentView, MessageUtil.formatContent(data.topic.content), 0);
                 }
-                if (data.topic.pics != null && data.topic.pics.size() > 0) {
+                if (data.topic.images != null && data.topic.images.size() > 0) {
                     picsLayout.setVisibility(View.VISIBLE);
                     // content_image in the layout must be a SimpleDraweeView for this cast.
-                    ImageLoader.getInstance().display((SimpleDraweeView) contentImageView, 0, data.topic.cover);
-                    numsView.setText(String.valueOf(data.topic.pics.size()));
+                    ImageLoader.getInstance().display((SimpleDraweeView) contentImageView, 0, data.topic.thumbnail);
+                    numsView.setText(String.valueOf(data.topic.images.size()));
                 } else {
                     picsLayout.setVisibility(View.GONE);
                 }
-                setCount(eyeView, data.topic.eyeCount);
+                setCount(eyeView, data.topic.views);
                 setCount(replyView, data.topic.replyCount);
-                setCount(loveView, data.topic.loveCount);
+                setCount(loveView, data.topic.star);
             }
         }
     }

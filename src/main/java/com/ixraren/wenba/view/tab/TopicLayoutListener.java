@@ -16,6 +16,10 @@ class TopicLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // 标题占两行及以上时正文只显示一行
-        view.contentView.setMaxLines((view.titleView.getLineCount() >= 2) ? 1 : 2);
+        // Set only on a change: setting it lays the row out again, which would call this again.
+        int maxLines = (view.titleView.getLineCount() >= 2) ? 1 : 2;
+        if (view.contentView.getMaxLines() != maxLines) {
+            view.contentView.setMaxLines(maxLines);
+        }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.base.model.ViewTag;
+import com.base.adapter.ViewTag;
 import com.ixraren.wenba.model.Forum;
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.image.ImageLoader;
@@ -73,6 +73,7 @@ public class WenbaItemGridView extends FrameLayout {
     }
 
     public void setStype(int stype) {
+        this.stype = stype;
     }
 
     @Override

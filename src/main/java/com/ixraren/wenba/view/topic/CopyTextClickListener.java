@@ -3,7 +3,7 @@ package com.ixraren.wenba.view.topic;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 
 class CopyTextClickListener implements OnClickListener {
     final TopicContentLongClickListener owner;
@@ -17,6 +17,6 @@ class CopyTextClickListener implements OnClickListener {
         // Dismisses the popup before copying. toString() copies plain text, dropping any spans.
         if (owner.owner.popup != null)
             owner.owner.popup.dismiss();
-        DrawableUtil2.copyToClipboard(owner.owner.context, owner.owner.content.getText().toString());
+        ResourceHelper.copyToClipboard(owner.owner.context, owner.owner.content.getText().toString());
     }
 }

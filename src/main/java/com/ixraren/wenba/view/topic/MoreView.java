@@ -56,7 +56,7 @@ public class MoreView extends BaseItemView {
                 return;
             expanded = temp;
             viewFinder.setText(R.id.tx_more, expanded ? "收起" : "展开更多");
-            viewFinder.setImageResource(R.id.iv_more, expanded ? R.drawable.icon_arrow_up_blue : R.drawable.icon_arrow_down_blue);
+            viewFinder.setImage(R.id.iv_more, expanded ? R.drawable.icon_arrow_up_blue : R.drawable.icon_arrow_down_blue);
         }
     }
 

@@ -16,9 +16,9 @@ class ReplyAvatarClickListener implements OnClickListener {
     public void onClick(View v) {
         // Nothing opens until an answer is bound, and users with role 0 open no page. user must
         // not be null.
-        if (owner.replyData == null || owner.replyData.user.role == 0) {
+        if (owner.replyData == null || owner.replyData.user.userType == 0) {
             return;
         }
-        IntentFactory.openUserPage(owner.context, owner.replyData.user.role, owner.replyData.user.id, owner.replyData.user.name);
+        IntentFactory.openUser(owner.context, owner.replyData.user.userType, owner.replyData.user.id, owner.replyData.user.name);
     }
 }

@@ -71,7 +71,7 @@ public class ReplyHeadView extends BaseItemView {
             replyData = reply;
             // With a null user, the avatar and name keep whatever the previous binding showed.
             if (replyData.user != null) {
-                ImageLoader.getInstance().loadAvatar(replyData.user.icon, avatar);
+                ImageLoader.getInstance().display(replyData.user.photo, avatar);
                 viewFinder.setText(R.id.tx_name, replyData.user.name);
             }
             viewFinder.setText(R.id.tx_time, replyData.ctime);
@@ -94,8 +94,8 @@ public class ReplyHeadView extends BaseItemView {
      * used.
      */
     final void setStarState(boolean hasStar) {
-        viewFinder.setImageResource(R.id.iv_love, hasStar ? R.drawable.icon_wenba_reply_love_red : R.drawable.icon_wenba_reply_love);
-        viewFinder.findTextView(R.id.tx_love_num).setTextColor(hasStar ? Color.parseColor("#ff90ad") : getResources().getColor(R.color.text_light_gray));
+        viewFinder.setImage(R.id.iv_love, hasStar ? R.drawable.icon_wenba_reply_love_red : R.drawable.icon_wenba_reply_love);
+        viewFinder.getTextView(R.id.tx_love_num).setTextColor(hasStar ? Color.parseColor("#ff90ad") : getResources().getColor(R.color.text_light_gray));
     }
 
     /**

@@ -17,8 +17,8 @@ class ReplyLoveClickListener implements OnClickListener {
     public void onClick(View v) {
         // Without login, or before any answer is bound, the tap opens the login screen instead of
         // toggling.
-        if (!(TupoApp.account.isLogin()) || owner.replyData == null) {
-            owner.context.startActivity(IntentFactory.createLoginIntent(owner.context, "问吧-话题详情"));
+        if (!(TupoApp.user.isLoggedIn()) || owner.replyData == null) {
+            owner.context.startActivity(IntentFactory.loginIntent(owner.context, "问吧-话题详情"));
             return;
         }
         // The toggle is applied locally first, by mutating the model. For example, star 5 and

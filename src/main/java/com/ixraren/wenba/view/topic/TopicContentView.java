@@ -25,7 +25,7 @@ public class TopicContentView extends BaseItemView {
      */
     public TopicContentView(Context context, int textSize) {
         super(context);
-        TextView contentView = viewFinder.findTextView(R.id.content);
+        TextView contentView = viewFinder.getTextView(R.id.content);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         contentView.setPadding(0, 0, 0, 0);
     }
@@ -57,7 +57,7 @@ public class TopicContentView extends BaseItemView {
         // Any CharSequence passes this check, but the cast needs a SpannableStringBuilder. A plain
         // String throws ClassCastException.
         if (o instanceof CharSequence) {
-            EmojiTable.setEmojiText(context, content, (SpannableStringBuilder) o);
+            EmojiTable.setEmojiText(context, content, (SpannableStringBuilder) o, 0);
             // Needed for link spans in the text to respond to taps.
             content.setMovementMethod(LinkMovementMethod.getInstance());
         }

@@ -37,10 +37,10 @@ public class TopicImageView extends BaseItemView {
             images = temp;
             // The anim view's drawable must be an AnimationDrawable, or the cast fails. It is
             // restarted on every new binding.
-            AnimationDrawable anim = (AnimationDrawable) viewFinder.findImageView(R.id.anim).getDrawable();
+            AnimationDrawable anim = (AnimationDrawable) viewFinder.getImageView(R.id.anim).getDrawable();
             anim.start();
             // text holds this image's URL. 3 is passed to loadImage unchanged.
-            ImageLoader.getInstance().loadImage((SimpleDraweeView) viewFinder.findView(R.id.image), 3, images.text.toString());
+            ImageLoader.getInstance().display((SimpleDraweeView) viewFinder.findView(R.id.image), 3, images.text.toString());
         }
     }
 

@@ -22,8 +22,8 @@ public class TopicTagView extends BaseItemView {
     }
 
     @Override
-    public void initView(Context context) {
-        super.initView(context);
+    public void initViews(Context context) {
+        super.initViews(context);
         setOnClickListener(new TopicTagClickListener(this));
     }
 
@@ -36,8 +36,8 @@ public class TopicTagView extends BaseItemView {
             // reload the icon. On the first bind, equals(null) is false.
             if(!item.equals(data)) {
                 data = item;
-                viewHolder.setText(AppResources.ResourceId.wenba_name, data.notice.name);
-                ImageLoader.getInstance().display(data.notice.icon, viewHolder.getImageView(AppResources.ResourceId.tag_photo));
+                viewFinder.setText(AppResources.ResourceId.wenba_name, data.notice.name);
+                ImageLoader.getInstance().display(data.notice.icon, viewFinder.getImageView(AppResources.ResourceId.tag_photo));
             }
         }
     }

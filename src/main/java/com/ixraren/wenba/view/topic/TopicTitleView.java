@@ -21,10 +21,10 @@ public class TopicTitleView extends BaseItemView {
     }
 
     @Override
-    public void initView(Context context) {
-        super.initView(context);
+    public void initViews(Context context) {
+        super.initViews(context);
         // Only the avatar is clickable, not the whole row.
-        viewHolder.getView(AppResources.ResourceId.photo).setOnClickListener(new TopicTitleClickListener(this));
+        viewFinder.findView(AppResources.ResourceId.photo).setOnClickListener(new TopicTitleClickListener(this));
     }
 
     @Override
@@ -37,14 +37,14 @@ public class TopicTitleView extends BaseItemView {
             // from the last bound one.
             if (!user.equals(data)) {
                 data = user;
-                ImageLoader.getInstance().display(data.photo, viewHolder.getImageView(AppResources.ResourceId.photo));
-                viewHolder.setText(AppResources.ResourceId.name, data.name);
-                viewHolder.setText(AppResources.ResourceId.school, data.school);
-                viewHolder.setText(AppResources.ResourceId.time, item.topic.time);
+                ImageLoader.getInstance().display(data.photo, viewFinder.getImageView(AppResources.ResourceId.photo));
+                viewFinder.setText(AppResources.ResourceId.name, data.name);
+                viewFinder.setText(AppResources.ResourceId.school, data.school);
+                viewFinder.setText(AppResources.ResourceId.time, item.topic.ctime);
                 // INVISIBLE keeps the school line's space in the layout. Users with userType 0
                 // have it hidden.
-                viewHolder.setVisibility(AppResources.ResourceId.school, (data.userType != 0) ? View.VISIBLE : View.INVISIBLE);
-                viewHolder.setText(AppResources.ResourceId.title, item.topic.title);
+                viewFinder.setVisibility(AppResources.ResourceId.school, (data.userType != 0) ? View.VISIBLE : View.INVISIBLE);
+                viewFinder.setText(AppResources.ResourceId.title, item.topic.title);
             }
         }
     }

@@ -9,9 +9,16 @@ public class MoreItemBean {
 
 	public OnClickListener listener;
 	public String moreUrl;
+	/** Whether there is more to load; without, the row says so and takes no tap. */
+	public boolean hasMore = true;
 
 	public MoreItemBean(OnClickListener listener, String moreUrl) {
 		this.listener = listener;
 		this.moreUrl = moreUrl;
+	}
+
+	public MoreItemBean(OnClickListener listener, boolean hasMore) {
+		this.listener = listener;
+		this.hasMore = hasMore;
 	}
 }

@@ -1,6 +1,7 @@
 package com.ixraren.xuetuan.widget.home;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -14,7 +15,11 @@ import com.ixraren.xuetuan.bean.home.MoreItemBean;
 public class HomeListMoreView extends TextView {
 
 	public HomeListMoreView(Context context) {
-		super(context);
+		this(context, null);
+	}
+
+	public HomeListMoreView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
 		setPadding(padding, padding, padding, padding);
 		setGravity(Gravity.CENTER);
@@ -27,7 +32,8 @@ public class HomeListMoreView extends TextView {
 		super.setTag(tag);
 		if (tag instanceof ViewTag) {
 			MoreItemBean bean = (MoreItemBean) ((ViewTag) tag).data;
-			setOnClickListener(bean.listener);
+			setText(bean.hasMore ? R.string.more : R.string.no_more);
+			setOnClickListener(bean.hasMore ? bean.listener : null);
 		}
 	}
 }

@@ -1,0 +1,24 @@
+package com.ixraren.wenba.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid as tall as all its rows, for use inside a scrolling list.
+ */
+public class WenbaGridview extends GridView {
+
+    public WenbaGridview(Context context) {
+        super(context);
+    }
+
+    public WenbaGridview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
