@@ -63,6 +63,12 @@ public class WenbaTopicDetailActivityTest {
 		assertTrue(host.texts("tx_name").toString().endsWith("张华, 陈老师]"));
 		host.item("list", 13);
 		assertEquals("没有更多了", row(13));
+
+		// A tap on an answer opens the answer's page.
+		host.scrollToEnd("list");
+		host.click("tx_name");
+		assertTrue(host.top() instanceof WenbaReplyDetailActivity);
+		assertEquals("202", host.top().getIntent().getStringExtra("id"));
 	}
 
 	@Test

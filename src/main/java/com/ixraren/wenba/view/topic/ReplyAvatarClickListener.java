@@ -14,7 +14,7 @@ class ReplyAvatarClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing opens until an answer is bound, and users with role 0 open no page. user must
+        // Nothing opens until an answer is bound, and users with userType 0 open no page. user must
         // not be null.
         if (owner.replyData == null || owner.replyData.user.userType == 0) {
             return;

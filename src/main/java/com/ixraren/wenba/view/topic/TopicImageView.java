@@ -39,7 +39,7 @@ public class TopicImageView extends BaseItemView {
             // restarted on every new binding.
             AnimationDrawable anim = (AnimationDrawable) viewFinder.getImageView(R.id.anim).getDrawable();
             anim.start();
-            // text holds this image's URL. 3 is passed to loadImage unchanged.
+            // text holds this image's URL. Mode 3 shows it at its own proportions.
             ImageLoader.getInstance().display((SimpleDraweeView) viewFinder.findView(R.id.image), 3, images.text.toString());
         }
     }
