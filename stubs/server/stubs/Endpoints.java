@@ -33,5 +33,7 @@ class Endpoints {
 		LauncherEndpoints.register(server);
 		// Tribes: a tribe's posts, a post's comments, comments, reports, the picture upload.
 		BuluoEndpoints.register(server);
+		// The wenba area: the tab's home, a topic's page, an answer's page, starring an answer.
+		WenbaEndpoints.register(server);
 	}
 }

@@ -3,21 +3,21 @@ package host;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.FrameLayout;
 
 /**
- * Hosts the fragment whose class the extra "fragment" names, alone on a screen, for a tab's
- * content that has no screen of its own.
+ * A screen that shows one tab's content alone, as the launcher would: the support Fragment whose
+ * class the extra "fragment" names.
+ *
+ * mvn -q test -Dtest=Start -Dscreen=host.FragmentHost -Dextras=fragment=com.ixraren.wenba.activity.WenbaTabFragment
  */
 public class FragmentHost extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FrameLayout frame = new FrameLayout(this);
-		frame.setId(android.R.id.custom);
-		setContentView(frame);
-		getSupportFragmentManager().beginTransaction()
-				.add(android.R.id.custom, Fragment.instantiate(this, getIntent().getStringExtra("fragment"))).commitNow();
+		if (savedInstanceState == null) {
+			Fragment tab = Fragment.instantiate(this, getIntent().getStringExtra("fragment"));
+			getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		}
 	}
 }

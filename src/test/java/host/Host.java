@@ -79,6 +79,8 @@ public class Host {
 	/** Opens the screen once the app's start tasks (such as its session check) are done. */
 	public Activity start(Class<? extends Activity> screen, Intent intent) {
 		settle();
+		// Screens are used by touch, as a phone's are (a list shows no selection to go back to).
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
 		stack.add(Robolectric.buildActivity(screen, intent).setup());
 		settle();
@@ -314,9 +316,39 @@ public class Host {
 		settle();
 	}
 
+	/** Taps the view; one that takes no taps hands the tap to the nearest view around it that does, as under a finger. */
 	public void click(String idName) {
-		view(idName).performClick();
+		View view = view(idName);
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
 		settle();
+	}
+
+	/** A showing popup window's text that has no id: tapping it is tapping the popup. */
+	public void clickPopup() {
+		popup().getContentView().performClick();
+		settle();
+	}
+
+	/** The texts of the shown views with this id, in screen order (of a list, its laid-out rows). */
+	public List<String> texts(String idName) {
+		List<String> out = new ArrayList<>();
+		texts(top().getWindow().getDecorView(), top().getResources().getIdentifier(idName, "id", top().getPackageName()), out);
+		return out;
+	}
+
+	private static void texts(View view, int id, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view.getId() == id && view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts(((ViewGroup) view).getChildAt(i), id, out);
+		}
 	}
 
 	public void longClick(String idName) {
@@ -380,14 +412,30 @@ public class Host {
 			shadowOf(list).populateItems();
 		}
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		if (row != null && row.hasOnClickListeners()) {
-			row.performClick();
+		View under = row == null ? null : tappable(row, row.getWidth() / 2f, row.getHeight() / 2f);
+		if (under != null) {
+			under.performClick();
 		} else {
 			list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		}
 		// populateItems laid the list out 100 pixels wide: its screen lays it out again.
 		list.requestLayout();
 		settle();
+	}
+
+	/** The view that takes a tap at (x, y) of this view: the innermost one there that takes taps. */
+	private static View tappable(View view, float x, float y) {
+		for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+			View child = ((ViewGroup) view).getChildAt(i);
+			if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight()
+					&& y >= child.getTop() && y < child.getBottom()) {
+				View under = tappable(child, x - child.getLeft(), y - child.getTop());
+				if (under != null) {
+					return under;
+				}
+			}
+		}
+		return view.hasOnClickListeners() ? view : null;
 	}
 
 	/**

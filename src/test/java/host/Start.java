@@ -26,7 +26,8 @@ import java.io.File;
  * (swipe a ViewPager), pull:ID (pull down to refresh; pull:ID=up pulls up to load more), end:ID
  * (scroll a list to its last row), server:stop, server:start, back, result:URI (the outside
  * screen last started, a camera or a picker, answers with this data), broadcast:ACTION (the app's
- * own broadcast), focused (the screen's camera finishes focusing). An ID that names no id names
+ * own broadcast), focused (the screen's camera finishes focusing), popup (tap the popup window
+ * showing). An ID that names no id names
  * the first shown view of that class, for a view made in code (item:HomeSubTabView=1). Extras: NAME=VALUE,..., where
  * an integer value is put as an int, true/false as a boolean, A|B|C as a list of strings, and a
  * value in single quotes as the string between them.
@@ -121,6 +122,9 @@ public class Start {
 				break;
 			case "focused":
 				host.focused();
+				break;
+			case "popup":
+				host.clickPopup();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step " + step);

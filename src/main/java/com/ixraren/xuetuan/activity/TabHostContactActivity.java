@@ -518,14 +518,14 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			// the long press is consumed.
 			switch (info.type) {
 				case 1: {
-					popupWindow = DialogUtils.showPopupWindow(this, view, AppResources.ResourceString.pop_action_del, popupClickListener);
+					popupWindow = DialogUtils.showPopup(this, view, AppResources.ResourceString.pop_action_del, popupClickListener);
 					pendingQuit = false;
 					pendingPid = info.contact.pid;
 					view.requestFocus();
 					break;
 				}
 				case 4: {
-					popupWindow = DialogUtils.showPopupWindow(this, view, AppResources.ResourceString.pop_action_quit_xuetuan, popupClickListener);
+					popupWindow = DialogUtils.showPopup(this, view, AppResources.ResourceString.pop_action_quit_xuetuan, popupClickListener);
 					pendingQuit = true;
 					pendingCid = info.contact.cid;
 					view.requestFocus();

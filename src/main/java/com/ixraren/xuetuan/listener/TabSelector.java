@@ -1,8 +1,12 @@
 package com.ixraren.xuetuan.listener;
 
+import android.content.Intent;
+
 /**
- * Starts, for the screen that holds a list, the screens that the list's rows open. Lists take one
- * (HomeSectionAdapter); the rows that call it are the wenba rows, which are not in the build yet.
+ * Starts the screens that a tab's rows open, for the screen or tab that hosts them (an Activity or
+ * a Fragment has this method already).
  */
 public interface TabSelector {
+
+	void startActivity(Intent intent);
 }

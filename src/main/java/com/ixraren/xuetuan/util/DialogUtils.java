@@ -67,16 +67,14 @@ public class DialogUtils {
 		return dialog;
 	}
 
-	/**
-	 * A popup under anchor with one action, the text of textId, whose tap reaches listener (which
-	 * dismisses the popup).
-	 */
-	public static PopupWindow showPopupWindow(Context context, View anchor, int textId, View.OnClickListener listener) {
+	/** A one-action popup (the text textId) over the anchor view; a tap on it reaches the listener. */
+	public static PopupWindow showPopup(Context context, View anchor, int textId, View.OnClickListener listener) {
 		TextView action = (TextView) LayoutInflater.from(context).inflate(R.layout.popup_action, null);
 		action.setText(textId);
 		action.setOnClickListener(listener);
 		PopupWindow popup = new PopupWindow(action, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popup.showAsDropDown(anchor, anchor.getWidth() / 2, -anchor.getHeight() / 2);
+		popup.setOutsideTouchable(true);
+		popup.showAsDropDown(anchor, anchor.getWidth() / 2, -anchor.getHeight());
 		return popup;
 	}
 }

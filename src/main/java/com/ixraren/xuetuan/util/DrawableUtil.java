@@ -11,8 +11,8 @@ import com.ixraren.xuetuan.R;
  */
 public class DrawableUtil {
 
-	/** A background of the colour normalColor, and of pressedColor while pressed (colour ids). */
-	public static Drawable createSelector(int normalColor, int pressedColor, float radius) {
+	/** A background of the colour normalColor, and of pressedColor while pressed (colour ids); no radius is square. */
+	public static Drawable createSelector(int normalColor, int pressedColor, Float radius) {
 		StateListDrawable selector = new StateListDrawable();
 		selector.addState(new int[] {android.R.attr.state_pressed}, shape(pressedColor, radius));
 		selector.addState(new int[0], shape(normalColor, radius));
@@ -21,13 +21,13 @@ public class DrawableUtil {
 
 	/** A dialog button's background: the title bar's colour, darker while pressed. */
 	public static Drawable createButtonBackground() {
-		return createSelector(R.color.title_bar, R.color.button_pressed, 8);
+		return createSelector(R.color.title_bar, R.color.button_pressed, 8f);
 	}
 
-	private static GradientDrawable shape(int color, float radius) {
+	private static GradientDrawable shape(int color, Float radius) {
 		GradientDrawable shape = new GradientDrawable();
 		shape.setColor(ResourceHelper.getColor(color));
-		shape.setCornerRadius(radius);
+		shape.setCornerRadius(radius == null ? 0 : radius);
 		return shape;
 	}
 

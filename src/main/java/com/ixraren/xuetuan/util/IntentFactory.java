@@ -11,6 +11,12 @@ import com.ixraren.xuetuan.bean.ChatMessage;
 import org.json.JSONException;
 import com.ixraren.xuetuan.activity.HomeRecommendListActivity;
 import com.ixraren.xuetuan.activity.TabHostContactActivity;
+import com.ixraren.xuetuan.activity.LauncherActivity;
+import com.ixraren.wenba.activity.WenbaTopicDetailActivity;
+
+import com.ixraren.wenba.activity.WenbaForumActivity;
+import com.ixraren.xuetuan.activity.StudentDetailActivity;
+import com.ixraren.xuetuan.activity.TeacherDetailActivity;
 
 /**
  * Intents for the app's screens.
@@ -53,16 +59,14 @@ public class IntentFactory {
 
 	/** The home screen, opened by the notification notifyId. */
 	public static Intent createHomeIntent(Context context, int notifyId) {
-		Intent intent = new Intent();
-		intent.setClassName(context, "com.ixraren.xuetuan.activity.LauncherActivity");
+		Intent intent = new Intent(context, LauncherActivity.class);
 		intent.putExtra("notify_id", notifyId);
 		return intent;
 	}
 
 	/** A topic's page. */
 	public static Intent createTopicDetailIntent(Context context, String topicId) {
-		Intent intent = new Intent();
-		intent.setClassName(context, "com.ixraren.wenba.activity.WenbaTopicDetailActivity");
+		Intent intent = new Intent(context, WenbaTopicDetailActivity.class);
 		intent.putExtra("id", topicId);
 		return intent;
 	}
@@ -87,8 +91,32 @@ public class IntentFactory {
 		return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	}
 
-	/** The login screen (not in this build), with the page that sent the user there. */
-	public static Intent loginIntent(Context context, String from) {
-		return new Intent().setClassName(context, "com.ixraren.xuetuan.activity.LoginActivity").putExtra("from", from);
+	/** A user's page: a tutor's (userType 2) or a student's. */
+	public static void openUser(Context context, int userType, String userId, String name) {
+		Intent intent;
+		if (userType == 2) {
+			intent = new Intent(context, TeacherDetailActivity.class);
+		} else {
+			intent = new Intent(context, StudentDetailActivity.class);
+			intent.putExtra("nick_name", name);
+		}
+		intent.putExtra("user_id", userId);
+		context.startActivity(intent);
+	}
+
+	/** A forum's page; stype is where it was opened from. */
+	public static Intent newIntent(Context context, String forumId, int stype) {
+		Intent intent = new Intent(context, WenbaForumActivity.class);
+		intent.putExtra("forum_id", forumId);
+		intent.putExtra("stype", stype);
+		return intent;
+	}
+
+	/** The sign-in screen; source names the screen that asks for it. */
+	public static Intent loginIntent(Context context, String source) {
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.ixraren.xuetuan.activity.LoginActivity");
+		intent.putExtra("source", source);
+		return intent;
 	}
 }

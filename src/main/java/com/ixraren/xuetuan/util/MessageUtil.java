@@ -1,7 +1,9 @@
 package com.ixraren.xuetuan.util;
 
+import com.ixraren.xuetuan.text.ContentParser;
+
 /**
- * Texts of chat messages for display.
+ * Message and post texts as a line of text shows them.
  */
 public class MessageUtil {
 
@@ -10,8 +12,8 @@ public class MessageUtil {
 		return text == null ? "" : text.replaceAll("\\s*\n\\s*", " ");
 	}
 
-	/** The text with each picture in it (written [img]URL[/img]) as "[图片]". */
+	/** The text with each picture written as "[图片]". */
 	public static String formatContent(String content) {
-		return content == null ? "" : content.replaceAll("\\[img\\].*?\\[/img\\]", "[图片]");
+		return content == null ? "" : ContentParser.IMAGE.matcher(content).replaceAll("[图片]");
 	}
 }

@@ -76,10 +76,10 @@ public class TieziDetailActivityTest {
 		host.type("comment_input", "好方法");
 		host.click("emoji");
 		host.item("emoji_grid", 2);
-		host.item("emoji_grid", 20); // the delete key takes the emoji out whole
+		host.item("emoji_grid", com.ixraren.xuetuan.util.EmojiTable.emojis.length); // the delete key takes the emoji out whole
 		host.item("emoji_grid", 0);
 		host.click("send");
-		assertEquals("好方法\uD83D\uDE00", post(5002).getJSONArray("comments").getJSONObject(1).getString("content"));
+		assertEquals("好方法" + com.ixraren.xuetuan.util.EmojiTable.emojis[0], post(5002).getJSONArray("comments").getJSONObject(1).getString("content"));
 		assertEquals("评论成功", host.toast());
 		// the last page is loaded: the comment shows at once
 		assertEquals(2, screen.lastReply.floor);
