@@ -54,7 +54,8 @@ class LauncherEndpoints {
 			return ok().put("detail", new JSONObject().put("items", discover.getJSONArray("items"))
 					.put("activity", discover.getJSONArray("activities"))
 					.put("channel", channels(server, discover.getJSONArray("xuetuans"), null))
-					.put("xueba", xuebas(server, discover.getJSONArray("xuebas"))));
+					.put("xueba", xuebas(server, discover.getJSONArray("xuebas")))
+					.put("feed_list", new JSONArray(WenbaEndpoints.feeds(server).subList(0, discover.getInt("featured")))));
 		});
 		server.on("/app_version", call -> {
 			int latest = server.data.getJSONObject("app_version").getInt("version_code");

@@ -33,26 +33,7 @@ class WenbaEndpoints {
 		server.on("/forum/home", call -> {
 			int offset = offset(call);
 			JSONArray forums = server.data.getJSONArray("forums");
-			List<JSONObject> feeds = new ArrayList<JSONObject>();
-			JSONArray topics = server.data.getJSONArray("topics");
-			for (int i = 0; i < topics.length(); i++) {
-				JSONObject topic = topics.getJSONObject(i);
-				feeds.add(new JSONObject().put("user", user(server, topic.getInt("user_id")))
-						.put("forum", forum(server, topic.getString("forum"))).put("topic", topic(server, topic)));
-			}
-			JSONArray answers = server.data.getJSONArray("forum_answers");
-			for (int i = 0; i < answers.length(); i++) {
-				JSONObject answer = answers.getJSONObject(i);
-				JSONObject topic = byId(server, "topics", answer.getInt("topic"));
-				feeds.add(new JSONObject().put("user", user(server, answer.getInt("user_id")))
-						.put("forum", forum(server, topic.getString("forum")))
-						.put("topic", new JSONObject().put("type", 1).put("id", answer.getInt("id"))
-								.put("title", topic.getString("title")).put("content", content(answer))
-								.put("images", images(answer)).put("thumbnail", thumbnail(answer))
-								.put("star", answer.getJSONArray("stars").length())
-								.put("reply", replies(server, answer.getInt("id")).size()).put("ctime", answer.getString("ctime"))));
-			}
-			feeds.sort((a, b) -> b.optJSONObject("topic").optString("ctime").compareTo(a.optJSONObject("topic").optString("ctime")));
+			List<JSONObject> feeds = feeds(server);
 			JSONArray page = new JSONArray();
 			for (int i = offset; i < feeds.size() && i < offset + FEED_PAGE; i++) {
 				page.put(feeds.get(i));
@@ -99,6 +80,31 @@ class WenbaEndpoints {
 		});
 		server.on("/forum/answer?action=star", call -> star(server, call, true));
 		server.on("/forum/answer?action=unstar", call -> star(server, call, false));
+	}
+
+	/** The wenba feed: topics and answers as cards, newest first. */
+	static List<JSONObject> feeds(StubServer server) throws Exception {
+		List<JSONObject> feeds = new ArrayList<JSONObject>();
+		JSONArray topics = server.data.getJSONArray("topics");
+		for (int i = 0; i < topics.length(); i++) {
+			JSONObject topic = topics.getJSONObject(i);
+			feeds.add(new JSONObject().put("user", user(server, topic.getInt("user_id")))
+					.put("forum", forum(server, topic.getString("forum"))).put("topic", topic(server, topic)));
+		}
+		JSONArray answers = server.data.getJSONArray("forum_answers");
+		for (int i = 0; i < answers.length(); i++) {
+			JSONObject answer = answers.getJSONObject(i);
+			JSONObject topic = byId(server, "topics", answer.getInt("topic"));
+			feeds.add(new JSONObject().put("user", user(server, answer.getInt("user_id")))
+					.put("forum", forum(server, topic.getString("forum")))
+					.put("topic", new JSONObject().put("type", 1).put("id", answer.getInt("id"))
+							.put("title", topic.getString("title")).put("content", content(answer))
+							.put("images", images(answer)).put("thumbnail", thumbnail(answer))
+							.put("star", answer.getJSONArray("stars").length())
+							.put("reply", replies(server, answer.getInt("id")).size()).put("ctime", answer.getString("ctime"))));
+		}
+		feeds.sort((a, b) -> b.optJSONObject("topic").optString("ctime").compareTo(a.optJSONObject("topic").optString("ctime")));
+		return feeds;
 	}
 
 	private static JSONObject star(StubServer server, StubServer.Call call, boolean star) throws Exception {

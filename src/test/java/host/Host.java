@@ -229,8 +229,8 @@ public class Host {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		View view = popup() != null && id != 0 ? shown(popup().getContentView(), id) : null;
-		view = view != null ? view : id == 0 ? findByClass(root, idName) : shown(root, id);
+		View view = popup() != null && id != 0 ? find(popup().getContentView(), id) : null;
+		view = view != null ? view : id == 0 ? findByClass(root, idName) : find(root, id);
 		if (view == null) {
 			view = shown(top().getWindow().getDecorView(), id);
 		}
@@ -251,6 +251,24 @@ public class Host {
 			View found = findByClass(((ViewGroup) view).getChildAt(i), simpleName);
 			if (found != null) {
 				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The view with this id, where a ViewPager's pages are searched in its current page only. */
+	private static View find(View view, int id) {
+		if (view.getId() == id) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View child = group.getChildAt(i);
+				View found = group instanceof ViewPager && !isCurrentPage((ViewPager) group, child) ? null : find(child, id);
+				if (found != null) {
+					return found;
+				}
 			}
 		}
 		return null;

@@ -330,6 +330,7 @@ public final class AppResources {
 		public static final int icon_home_section_activity = R.drawable.icon_home_section_activity;
 		public static final int icon_find_search_xuetuan = R.drawable.icon_find_search_xuetuan;
 		public static final int icon_home_section_xuetuan = R.drawable.icon_home_section_xuetuan;
+		public static final int icon_home_section_tiezi = R.drawable.icon_home_section_tiezi;
 		public static final int wenba_more_arrow_down = R.drawable.wenba_more_arrow_down;
 		public static final int wenba_more_arrow_up = R.drawable.wenba_more_arrow_up;
 	}

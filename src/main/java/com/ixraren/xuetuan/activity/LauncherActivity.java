@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.ixraren.wenba.activity.WenbaTabFragment;
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.home.tab.DiscoverFragment;
 import com.ixraren.xuetuan.home.tab.HomeTabFragment;
@@ -19,7 +20,7 @@ import com.ixraren.xuetuan.task.VersionCheckTask;
  */
 public class LauncherActivity extends FragmentActivity implements View.OnClickListener {
 
-	private static final int[] TABS = {R.id.tab_home, R.id.tab_discover, R.id.tab_message, R.id.tab_contact, R.id.tab_issue};
+	private static final int[] TABS = {R.id.tab_home, R.id.tab_discover, R.id.tab_wenba, R.id.tab_message, R.id.tab_contact, R.id.tab_issue};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +56,9 @@ public class LauncherActivity extends FragmentActivity implements View.OnClickLi
 		switch (tabId) {
 		case R.id.tab_discover:
 			content = new DiscoverFragment();
+			break;
+		case R.id.tab_wenba:
+			content = new WenbaTabFragment();
 			break;
 		case R.id.tab_message:
 			content = new MessagesFragment();

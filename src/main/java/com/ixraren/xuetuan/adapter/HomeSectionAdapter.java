@@ -11,6 +11,9 @@ import com.ixraren.xuetuan.bean.DiscoverData;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.bean.home.SectionTitleData;
 import com.ixraren.xuetuan.bean.home.XuebaData;
+import com.ixraren.wenba.model.FeedItem;
+import com.ixraren.wenba.view.tab.ReplyItemView;
+import com.ixraren.wenba.view.tab.TopicItemView;
 import com.ixraren.xuetuan.listener.TabSelector;
 import com.ixraren.xuetuan.widget.card.ChannelCardView;
 import com.ixraren.xuetuan.widget.home.HomeDividerView;
@@ -62,6 +65,14 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 			case TYPE_ACTIVITY_ITEM:
 				view = new RecommendView(context);
 				break;
+			case TYPE_POST_TAB:
+				view = new ReplyItemView(context, tabActionListener, 0);
+				((ReplyItemView)view).setType(1);
+				break;
+			case TYPE_POST_ITEM:
+				view = new TopicItemView(context, postActionListener, 0);
+				((TopicItemView)view).setType(1);
+				break;
 			case TYPE_TUTOR_ITEM:
 				view = new XuetuanView(context);
 				((XuetuanView)view).setType(2);
@@ -95,7 +106,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 
 	@Override
 	public void setData(DiscoverData data) {
-		// Null data is ignored. items, activities, channels and xuebaList must be
+		// Null data is ignored. items, activities, feedList, channels and xuebaList must be
 		// non-null because size() is called on each. Each section is added only when its list is
 		// non-empty.
 		if (null != data) {
@@ -114,6 +125,24 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 				items.add(new ViewTag(TYPE_ACTIVITY_ITEM, data.activities.get(0)));
 				items.add(new ViewTag(TYPE_DIVIDER));
 			}
+			// 添加精选帖子
+			if(data.feedList.size() > 0){
+				items.add(new ViewTag(
+						TYPE_SECTION_HEADER,
+						new SectionTitleData("精选帖子", AppResources.ResourceDimen.icon_home_section_tiezi, 0, false)));
+				for (int i = 0, count = data.feedList.size(); i < count; i++) {
+					FeedItem item = data.feedList.get(i);
+					// Each post is preceded by a 25dp placeholder row.
+					items.add(new ViewTag(TYPE_PLACEHOLDER));
+					// topic.type 0 maps to TYPE_POST_ITEM and any other value to TYPE_POST_TAB.
+					items.add(new ViewTag(
+							item.topic.type == 0 ? TYPE_POST_ITEM
+									: TYPE_POST_TAB, item));
+				}
+				// 添加分割线
+				items.add(new ViewTag(TYPE_DIVIDER));
+			}
+			
 			// 添加推荐学团
 			if(data.channels.size() > 0){
 				items.add(new ViewTag(

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import com.ixraren.wenba.model.FeedItem;
 import com.ixraren.xuetuan.bean.home.ActivityItem;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.bean.home.XuebaData;
@@ -24,6 +25,7 @@ public class DiscoverData implements Serializable {
     public ArrayList<DiscoverItem> items;
     public ArrayList<ActivityItem> activities;
     public ArrayList<XuebaData> xuebaList;
+    public ArrayList<FeedItem> feedList;
 
     public static class DiscoverItem implements Serializable {
         private static final long serialVersionUID = 8135498105298962248L;
@@ -64,6 +66,7 @@ public class DiscoverData implements Serializable {
         data.xuebaList = new ArrayList<XuebaData>();
         data.items = new ArrayList<DiscoverItem>();
         data.channels = new ArrayList<ChannelItem>();
+        data.feedList = new ArrayList<FeedItem>();
         data.activities = new ArrayList<ActivityItem>();
 
         // A missing section is skipped. An element that is not an object makes getJSONObject throw
@@ -95,6 +98,16 @@ public class DiscoverData implements Serializable {
                 JSONObject channelObj = channelArr.getJSONObject(i);
                 ChannelItem item = ChannelItem.fromJson(channelObj);
                 data.channels.add(item);
+            }
+        }
+
+        JSONArray feedArr = json.optJSONArray("feed_list");
+
+        if (feedArr != null) {
+            for (int i = 0, l = feedArr.length(); i < l; i++) {
+                JSONObject feedObj = feedArr.getJSONObject(i);
+                FeedItem item = FeedItem.fromJson(feedObj);
+                data.feedList.add(item);
             }
         }
 

@@ -75,7 +75,7 @@ public class WenbaReplyDetailActivityTest {
 	public void aLongPressOnTheTextOffersToCopyIt() {
 		open();
 		host.longClick("content");
-		assertTrue(host.dump().contains("popup\n  TextView \"复制\""));
+		assertTrue(host.dump().contains("popup\n  TextView #popup_action \"复制\""));
 		host.clickPopup();
 		ClipboardManager clipboard = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(text("content"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());

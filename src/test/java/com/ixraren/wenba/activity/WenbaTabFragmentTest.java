@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import host.FragmentHost;
+import com.ixraren.xuetuan.activity.LauncherActivity;
 import host.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,8 @@ public class WenbaTabFragmentTest {
 	}
 
 	private void open() {
-		host.start(FragmentHost.class, new Intent().putExtra("fragment", WenbaTabFragment.class.getName()));
+		host.start(LauncherActivity.class, new Intent());
+		host.click("tab_wenba");
 	}
 
 	/** The names the forum grid shows, in order. */
@@ -51,6 +52,10 @@ public class WenbaTabFragmentTest {
 	/** Taps the view with this id in the feed's row. */
 	private void tap(int row, int id) {
 		ListView list = (ListView) host.view("list");
+		if (list.getChildAt(row - list.getFirstVisiblePosition()) == null) {
+			list.setSelection(row);
+			host.settle();
+		}
 		list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id).performClick();
 		host.settle();
 	}

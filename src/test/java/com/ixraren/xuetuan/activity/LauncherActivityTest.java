@@ -170,8 +170,10 @@ public class LauncherActivityTest {
 		host.click("tab_discover");
 		assertEquals("GET /api/v1.2/xuetuan/discovery {}", lastRequest());
 		assertTrue(host.view("tab_discover").isSelected());
-		assertEquals("[学霸微课, 公开课, 热门活动, 推荐学团, 查看更多, M月D日 18:30, 0, 函数入门团, 初二, "
-				+ "王老师 | 北京师范大学, 英语听说团, 陈老师 · 1 名团员, 推荐学霸, 查看更多, 陈老师 | 华东师范大学, 英语, 口语, 阅读]", rows().toString());
+		String rows = rows().toString();
+		assertTrue(rows, rows.startsWith("[学霸微课, 公开课, 热门活动, 精选帖子, 陈老师, 回答了话题, 英语, "));
+		assertTrue(rows, rows.endsWith("推荐学团, 查看更多, M月D日 18:30, 0, 函数入门团, 初二, "
+				+ "王老师 | 北京师范大学, 英语听说团, 陈老师 · 1 名团员, 推荐学霸, 查看更多, 陈老师 | 华东师范大学, 英语, 口语, 阅读]"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.HomeSectionAdapter;
 import com.ixraren.xuetuan.bean.DiscoverData;
+import com.ixraren.xuetuan.listener.TabSelector;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
 import com.ixraren.xuetuan.params.ApiConfig;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 /**
  * The launcher's discover tab: the discover page (HomeSectionAdapter over DiscoverData).
  */
-public class DiscoverFragment extends Fragment implements RequestBuilder.Callback, View.OnClickListener {
+public class DiscoverFragment extends Fragment implements RequestBuilder.Callback, View.OnClickListener, TabSelector {
 
 	private HomeSectionAdapter adapter;
 	private View retryView;
@@ -30,7 +31,7 @@ public class DiscoverFragment extends Fragment implements RequestBuilder.Callbac
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_discover, container, false);
 		ListView list = (ListView) root.findViewById(R.id.list);
-		adapter = new HomeSectionAdapter(getActivity(), null, null);
+		adapter = new HomeSectionAdapter(getActivity(), this, this);
 		list.setAdapter(adapter);
 		retryView = root.findViewById(R.id.retry);
 		retryView.setOnClickListener(this);
