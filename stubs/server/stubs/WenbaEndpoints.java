@@ -97,6 +97,86 @@ class WenbaEndpoints {
 			return ok().put("detail", answer(server, answer, call.user, false).put("forum", forum(server, topic.getString("forum")))
 					.put("topic", topic(server, topic)).put("reply_list", page).put("offset", offset + page.length()));
 		});
+		server.on("/forum", call -> {
+			JSONObject forum = forum(server, call.param("forum_id"));
+			if (!forum.has("id")) {
+				return fail(1, "小组不存在");
+			}
+			return ok().put("detail", new JSONObject().put("forum", forum)
+					.put("topic_list", feeds(server, rowsOf(server, "topics", "forum", forum.getInt("id")), offset(call))));
+		});
+		server.on("/forum/topic?action=add", call -> {
+			if (call.user == null) {
+				return fail(-1, "请先登录");
+			}
+			if (!forum(server, call.param("forum_id")).has("id")) {
+				return fail(1, "请选择小组");
+			}
+			String title = call.param("title") == null ? "" : call.param("title").trim();
+			String content = call.param("content") == null ? "" : call.param("content").trim();
+			if (title.isEmpty() || content.isEmpty()) {
+				return fail(1, title.isEmpty() ? "标题不能为空" : "内容不能为空");
+			}
+			JSONArray topics = server.data.getJSONArray("topics");
+			int id = 101;
+			for (int i = 0; i < topics.length(); i++) {
+				id = Math.max(id, topics.getJSONObject(i).getInt("id") + 1);
+			}
+			JSONArray images = new JSONArray();
+			for (String url : call.param("images") == null ? new String[0] : call.param("images").split(",")) {
+				if (!url.isEmpty()) {
+					images.put(url);
+				}
+			}
+			topics.put(new JSONObject().put("id", id).put("forum", call.param("forum_id")).put("user_id", call.user.getInt("user_id"))
+					.put("title", title).put("content", content).put("images", images)
+					.put("ctime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("views", 0));
+			return ok().put("detail", new JSONObject().put("id", id));
+		});
+		server.on("/forum/user?action=topic", call -> {
+			if (call.user == null) {
+				return fail(-1, "请先登录");
+			}
+			return ok().put("detail", new JSONObject().put("topic_list",
+					feeds(server, rowsOf(server, "topics", "user_id", call.user.getInt("user_id")), offset(call))));
+		});
+		server.on("/forum/user?action=answer", call -> {
+			if (call.user == null) {
+				return fail(-1, "请先登录");
+			}
+			JSONArray list = new JSONArray();
+			for (JSONObject answer : rowsOf(server, "forum_answers", "user_id", call.user.getInt("user_id"))) {
+				JSONObject topic = byId(server, "topics", answer.getInt("topic"));
+				list.put(new JSONObject().put("type", 0).put("action_id", answer.getInt("topic"))
+						.put("title", topic.getString("title")).put("mini_title", answer.getString("content")));
+			}
+			return ok().put("detail", new JSONObject().put("answer_list", list));
+		});
+		server.on("/forum/user?action=notify", call -> {
+			if (call.user == null) {
+				return fail(-1, "请先登录");
+			}
+			JSONArray list = new JSONArray();
+			int unread = 0;
+			for (JSONObject notice : rowsOf(server, "notices", "user_id", call.user.getInt("user_id"))) {
+				JSONObject topic = byId(server, "topics", notice.getInt("topic"));
+				list.put(new JSONObject().put("id", notice.getInt("id")).put("type", notice.getInt("type"))
+						.put("status", notice.getInt("status")).put("source_name", user(server, notice.getInt("source")).optString("name"))
+						.put("title", topic.getString("title")).put("mini_title", notice.getString("text"))
+						.put("images", images(topic)).put("action_id", topic.getInt("id")));
+				unread += notice.getInt("status") == 0 ? 1 : 0;
+			}
+			return ok().put("detail", new JSONObject().put("notify_list", list).put("un_read", unread));
+		});
+		server.on("/forum/user?action=read_all", call -> {
+			if (call.user == null) {
+				return fail(-1, "请先登录");
+			}
+			for (JSONObject notice : rowsOf(server, "notices", "user_id", call.user.getInt("user_id"))) {
+				notice.put("status", 1);
+			}
+			return ok();
+		});
 		server.on("/forum/answer?action=star", call -> star(server, call, true));
 		server.on("/forum/answer?action=unstar", call -> star(server, call, false));
 	}
@@ -145,6 +225,18 @@ class WenbaEndpoints {
 			}
 		}
 		return out;
+	}
+
+	/** One page of topics as the lists give them, newest first. */
+	private static JSONArray feeds(StubServer server, List<JSONObject> topics, int offset) throws Exception {
+		topics.sort((a, b) -> b.optString("ctime").compareTo(a.optString("ctime")));
+		JSONArray page = new JSONArray();
+		for (int i = offset; i < topics.size() && i < offset + FEED_PAGE; i++) {
+			JSONObject topic = topics.get(i);
+			page.put(new JSONObject().put("user", user(server, topic.getInt("user_id")))
+					.put("forum", forum(server, topic.getString("forum"))).put("topic", topic(server, topic)));
+		}
+		return page;
 	}
 
 	private static List<JSONObject> answers(StubServer server, int topicId) throws Exception {
@@ -247,8 +339,11 @@ class WenbaEndpoints {
 		return images.length() > 0 ? images.getString(0) : "";
 	}
 
-	/** The address of a picture of stubs/data/pictures. */
+	/** The address of a picture of stubs/data/pictures (an uploaded picture's address as it is). */
 	private static String picture(String name) {
+		if (name.contains("://")) {
+			return name;
+		}
 		return new File("stubs/data/pictures", name).getAbsoluteFile().toURI().toString();
 	}
 }

@@ -48,6 +48,10 @@ public class ViewHolder {
 		findView(id).setVisibility(visibility);
 	}
 
+	public void setBackgroundResource(int id, int resId) {
+		findView(id).setBackgroundResource(resId);
+	}
+
 	public void setBackground(int id, Drawable drawable) {
 		findView(id).setBackground(drawable);
 	}

@@ -6,6 +6,8 @@ package com.ixraren.xuetuan;
 public final class AppResources {
 
 	public static final class ResourceId {
+		public static final int delete = R.id.delete;
+		public static final int txt_dialog = R.id.txt_dialog;
 		public static final int text = R.id.text;
 		public static final int pager = R.id.pager;
 		public static final int del_btn = R.id.del_btn;
@@ -207,6 +209,8 @@ public final class AppResources {
 	}
 
 	public static final class ResourceLayout {
+		public static final int item_grid_wenba_publish_image = R.layout.item_grid_wenba_publish_image;
+		public static final int wenba_dialog_list_item = R.layout.wenba_dialog_list_item;
 		public static final int toast_simple_center_tip_ok = R.layout.toast_simple_center_tip_ok;
 		public static final int toast_simple_center_tip_fail = R.layout.toast_simple_center_tip_fail;
 		public static final int activity_gallery = R.layout.activity_gallery;
@@ -335,6 +339,7 @@ public final class AppResources {
 	}
 
 	public static final class ResourceDrawable {
+		public static final int wenba_picture_add = R.drawable.wenba_picture_add;
 		public static final int clock_bg = R.drawable.clock_bg;
 		public static final int issue_title_waiting = R.drawable.issue_title_waiting;
 		public static final int issue_title_active = R.drawable.issue_title_active;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixraren.wenba.model.Forum;
 import com.ixraren.xuetuan.AppResources;
-import com.ixraren.xuetuan.util.DrawableUtil2;
+import com.ixraren.xuetuan.util.ResourceHelper;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class ForumAdapter extends BaseAdapter {
         if (convertView == null) {
             // Passing parent with false applies the parent's layout params without attaching the
             // row here.
-            convertView = DrawableUtil2.getInflater().inflate(
+            convertView = ResourceHelper.getInflater().inflate(
                     AppResources.ResourceLayout.wenba_dialog_list_item, parent, false);
             vh = new ForumViewHolder();
             vh.textView = (TextView) convertView

@@ -71,7 +71,7 @@ public abstract class ImageGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageViewHolder vh;
         if (convertView == null) {
-            convertView = LayoutInflater.from(TupoApp.appContext).inflate(AppResources.ResourceLayout.item_grid_wenba_publish_image, null);
+            convertView = LayoutInflater.from(TupoApp.context).inflate(AppResources.ResourceLayout.item_grid_wenba_publish_image, null);
             vh = new ImageViewHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -81,10 +81,10 @@ public abstract class ImageGridAdapter extends BaseAdapter {
         // A position equal to images.size() is the add tile. It shows the add drawable and hides
         // the delete button.
         if (images.size() == 0 || position == images.size()) {
-            ImageLoader.getInstance().displayImage(AppResources.ResourceDrawable.wenba_picture_add, vh.getImage());
+            ImageLoader.getInstance().display(AppResources.ResourceDrawable.wenba_picture_add, vh.getImage());
             vh.getDelete().setVisibility(View.GONE);
         } else {
-            ImageLoader.getInstance().displayImage(images.get(position), vh.getImage());
+            ImageLoader.getInstance().display(images.get(position), vh.getImage());
             vh.getDelete().setVisibility(View.VISIBLE);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.base.model.ViewTag;
+import com.base.adapter.ViewTag;
 import com.ixraren.wenba.model.MixedListData;
 import com.ixraren.wenba.view.HeaderItemView;
 import com.ixraren.wenba.view.tab.TopicItemView;

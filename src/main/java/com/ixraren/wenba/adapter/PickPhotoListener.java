@@ -18,7 +18,7 @@ class PickPhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((Activity) adapter.context).startActivityForResult(IntentFactory.createCaptureIntent(), 10);
+        ((Activity) adapter.context).startActivityForResult(IntentFactory.captureIntent(), 10);
         // Closes the image-source dialog that offered this choice.
         if (adapter.dialog != null) {
             adapter.dialog.dismiss();

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.model.ViewTag;
-import com.ixraren.wenba.model.FeedBase;
+import com.base.adapter.ViewTag;
 import com.ixraren.wenba.model.MoreListData;
 import com.ixraren.wenba.model.NotifyList;
 import com.ixraren.wenba.model.TopicList;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * One row layout per adapter instance, fixed by the type given at construction. Value 2 shares the
  * message layout with SIMPLE, and 3 shares the topic layout with TAB.
  */
-public class TypedListAdapter extends BaseListAdapter<FeedBase> {
+public class TypedListAdapter extends BaseListAdapter<Object> {
     public static final int VIEW_TYPE_SIMPLE = 0;
     public static final int VIEW_TYPE_TAB = 1;
 
@@ -37,17 +36,17 @@ public class TypedListAdapter extends BaseListAdapter<FeedBase> {
             switch (viewType) {
                 case VIEW_TYPE_SIMPLE:
                 case 2:
-                    convertView = new MsgListItemView(mContext);
+                    convertView = new MsgListItemView(context);
                     break;
                 case VIEW_TYPE_TAB:
                 case 3:
-                    TopicItemView vb = new TopicItemView(mContext, null, 0);
+                    TopicItemView vb = new TopicItemView(context, null, 0);
                     convertView = vb;
                     break;
             }
         }
 
-        ViewTag vs = mItems.get(position);
+        ViewTag vs = items.get(position);
         // Message rows are tagged with the item data. Topic rows are tagged with the whole
         // ViewTag.
         switch (viewType) {
@@ -64,7 +63,7 @@ public class TypedListAdapter extends BaseListAdapter<FeedBase> {
     }
 
     @Override
-    public void setData(FeedBase data) {
+    public void setData(Object data) {
         // Page 0 replaces all rows.
         setItems(data, 0);
     }
@@ -77,10 +76,10 @@ public class TypedListAdapter extends BaseListAdapter<FeedBase> {
     public void setItems(Object data, int pg) {
 
         if (pg == 0) {
-            if (mItems == null) {
-                mItems = new ArrayList<ViewTag>();
+            if (items == null) {
+                items = new ArrayList<ViewTag>();
             } else {
-                mItems.clear();
+                items.clear();
             }
         }
 
@@ -88,7 +87,7 @@ public class TypedListAdapter extends BaseListAdapter<FeedBase> {
             case VIEW_TYPE_SIMPLE:
                 NotifyList simpleList = (NotifyList) data;
                 for (int i = 0; i < simpleList.items.size(); i++) {
-                    mItems.add(new ViewTag(VIEW_TYPE_SIMPLE, simpleList.items.get(i)));
+                    items.add(new ViewTag(VIEW_TYPE_SIMPLE, simpleList.items.get(i)));
                 }
                 break;
             case VIEW_TYPE_TAB:
@@ -96,13 +95,13 @@ public class TypedListAdapter extends BaseListAdapter<FeedBase> {
             case 3:
                 TopicList feed = (TopicList) data;
                 for (int i = 0; i < feed.topics.size(); i++) {
-                    mItems.add(new ViewTag(VIEW_TYPE_TAB, feed.topics.get(i)));
+                    items.add(new ViewTag(VIEW_TYPE_TAB, feed.topics.get(i)));
                 }
                 break;
             case 2:
                 MoreListData off = (MoreListData) data;
                 for (int i = 0; i < off.items.size(); i++) {
-                    mItems.add(new ViewTag(2, off.items.get(i)));
+                    items.add(new ViewTag(2, off.items.get(i)));
                 }
                 break;
         }

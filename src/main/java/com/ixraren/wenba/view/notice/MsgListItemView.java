@@ -119,7 +119,7 @@ public class MsgListItemView extends BaseItemView {
         // images display "4".
         if (item.images.size() != 0) {
             viewFinder.findView(R.id.image_layout).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage((SimpleDraweeView) viewFinder.findView(R.id.image), 0, item.images.get(0));
+            ImageLoader.getInstance().display((SimpleDraweeView) viewFinder.findView(R.id.image), 0, item.images.get(0));
             viewFinder.setText(R.id.image_num, item.images.size() + "");
         } else {
             viewFinder.findView(R.id.image_layout).setVisibility(View.GONE);

@@ -38,7 +38,6 @@ class GridItemClickListener implements View.OnClickListener {
                 intent = new Intent(adapter.grid.context, WenbaPublishActivity.class);
                 intent.putExtra("forum_id", forum.id);
                 intent.putExtra("source", 16);
-                adapter.grid.context.startActivity(intent);
                 // The hosting Activity finishes only when the context actually is an Activity.
                 if (adapter.grid.context instanceof Activity) {
                     ((Activity) adapter.grid.context).finish();
