@@ -35,5 +35,7 @@ class Endpoints {
 		BuluoEndpoints.register(server);
 		// The wenba area: the tab's home, a topic's page, an answer's page, starring an answer.
 		WenbaEndpoints.register(server);
+		// User pages: a student's public profile, a tutor's profile.
+		UserEndpoints.register(server);
 	}
 }

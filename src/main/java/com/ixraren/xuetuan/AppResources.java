@@ -341,6 +341,7 @@ public final class AppResources {
 		public static final int issue_title_solved = R.drawable.issue_title_solved;
 		public static final int issue_title_closed = R.drawable.issue_title_closed;
 		public static final int default_icon_circle = R.drawable.default_icon_circle;
+		public static final int share_icon_xuetuan = R.drawable.share_icon_xuetuan;
 		public static final int layerlist_auto_focus = R.drawable.layerlist_auto_focus;
 		public static final int layerlist_auto_focus_finish = R.drawable.layerlist_auto_focus_finish;
 		public static final int wenba_zan_false = R.drawable.wenba_zan_false;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.model.ViewTag;
+import com.base.adapter.ViewTag;
 import com.ixraren.wenba.model.ForumFeedList;
 import com.ixraren.wenba.view.StuTeaDetailItemView;
 import com.ixraren.xuetuan.adapter.BaseListAdapter;
@@ -37,7 +37,7 @@ public class WenbaListAdapter extends BaseListAdapter<ForumFeedList> {
     public int getItemViewType(int position) {
         // The type comes from the ViewTag at that position; setData only produces TYPE_ITEM and
         // TYPE_MORE.
-        return mItems.get(position).type;
+        return items.get(position).type;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class WenbaListAdapter extends BaseListAdapter<ForumFeedList> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewTag viewTag = mItems.get(position);
+        ViewTag viewTag = items.get(position);
         if (convertView == null) {
             switch (viewTag.type) {
                 case TYPE_ITEM:
@@ -75,14 +75,14 @@ public class WenbaListAdapter extends BaseListAdapter<ForumFeedList> {
             return;
         }
 
-        mItems.clear();
+        items.clear();
         for (int i = 0, len = data.feeds.size(); i < len; i++) {
-            mItems.add(new ViewTag(TYPE_ITEM, data.feeds.get(i)));
+            items.add(new ViewTag(TYPE_ITEM, data.feeds.get(i)));
         }
         // With no feeds or no listener there is no more row, so an empty feed list shows an empty
         // list.
-        if (mItems.size() > 0 && moreClickListener != null) {
-            mItems.add(new ViewTag(TYPE_MORE, new MoreItemBean(moreClickListener, data.hasMore)));
+        if (items.size() > 0 && moreClickListener != null) {
+            items.add(new ViewTag(TYPE_MORE, new MoreItemBean(moreClickListener, data.hasMore)));
         }
         this.notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package com.ixraren.wenba.view;
 import android.content.Context;
 import android.view.View;
 
-import com.ixraren.wenba.model.StuTeaDetail.FeedUpdate;
+import com.ixraren.wenba.model.ForumFeedList.FeedUpdate;
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.util.DrawableUtil;
@@ -17,7 +17,7 @@ public class StuTeaDetailItemView extends BaseItemView {
 
     public StuTeaDetailItemView(Context context) {
         super(context);
-        viewFinder.findView(R.id.rl_bg).setBackgroundDrawable(DrawableUtil.newSelector(R.color.white, R.color.list_item_back_select_solid, null));
+        viewFinder.findView(R.id.rl_bg).setBackgroundDrawable(DrawableUtil.createSelector(R.color.white, R.color.list_item_back_select_solid, null));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class StuTeaDetailItemView extends BaseItemView {
             // fields were changed in place.
             if (item != currentItem) {
                 currentItem = item;
-                ImageLoader.getInstance().loadAvatar(currentItem.user.icon, viewFinder.findImageView(R.id.photo));
+                ImageLoader.getInstance().display(currentItem.user.photo, viewFinder.getImageView(R.id.photo));
                 viewFinder.setText(R.id.tv_name, currentItem.user.name);
                 viewFinder.setText(R.id.title, currentItem.title);
                 // Type 0 hides the content line. Every other type shows miniTitle in it and

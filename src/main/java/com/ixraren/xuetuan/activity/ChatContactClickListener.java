@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixraren.xuetuan.contact.Contact;
-import com.ixraren.xuetuan.db.ContactDao;
 
 class ChatContactClickListener implements View.OnClickListener {
     final TeacherDetailActivity activity;
@@ -15,10 +14,9 @@ class ChatContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Without a service contact no chat opens, but the menu is dismissed in either case.
-        Contact contact = ContactDao.getInstance().getServiceContact();
+        Contact contact = Contact.getCustomContactForChat();
         if (contact != null) {
-            Intent i = new Intent(activity, ChatActivity.class);
+            Intent i = new Intent(activity, ChatKefuActivity.class);
             i.putExtra("source", 3);
             i.putExtra("contact", contact);
             activity.startActivity(i);

@@ -16,9 +16,9 @@ class PickPhotoClickListener implements View.OnClickListener {
         // API 19 and up uses the document intent with request 16; older versions use the gallery
         // intent with request 14.
         if (Build.VERSION.SDK_INT >= 19) {
-            activity.startActivityForResult(IntentFactory.documentIntent(), 16);
+            activity.startActivityForResult(IntentFactory.documentIntentForPost(), 16);
         } else {
-            activity.startActivityForResult(IntentFactory.galleryIntent(), 14);
+            activity.startActivityForResult(IntentFactory.galleryIntentForPost(), 14);
         }
         if (activity.dialog != null) {
             activity.dialog.dismiss();

@@ -65,7 +65,7 @@ public class UserProfile implements Serializable {
         profile.fullPhoto = json.getString("full_photo");
 
         profile.totalLessonSeconds = json.getInt("total_seconds_of_lesson");
-        profile.totalSolvedQuestions = json.getInt("total_of_sloved_questin");
+        profile.totalSolvedQuestions = json.getInt("total_of_sloved_question");
         profile.totalGoodReviews = json.getInt("total_good_review");
 
         // tutorCount comes from the server's "total" and is kept apart from tutors.size(). The two

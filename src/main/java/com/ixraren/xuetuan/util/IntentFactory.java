@@ -33,7 +33,7 @@ public class IntentFactory {
 
 	/**
 	 * The contact picker in select mode: the contact chosen is sent what action names. For action 3
-	 * (a picture) args[3] is the picture's URL.
+	 * (a picture) args[3] is the picture's URL; for action 7 (a teacher) args[0] is the teacher's id.
 	 */
 	public static Intent createIntent(Context context, int action, String... args) {
 		Intent intent = new Intent(context, TabHostContactActivity.class);
@@ -41,6 +41,9 @@ public class IntentFactory {
 		switch (action) {
 			case 3:
 				intent.putExtra("picture_url", args[3]);
+				break;
+			case 7:
+				intent.putExtra("user_id", args[0]);
 				break;
 		}
 		return intent;
@@ -69,6 +72,11 @@ public class IntentFactory {
 		Intent intent = new Intent(context, WenbaTopicDetailActivity.class);
 		intent.putExtra("id", topicId);
 		return intent;
+	}
+
+	/** A section's list: the forum key, opened from position (the forum page's stype). */
+	public static Intent createSectionIntent(Context context, int position, String key) {
+		return newIntent(context, key, position);
 	}
 
 	/** A question's page. */

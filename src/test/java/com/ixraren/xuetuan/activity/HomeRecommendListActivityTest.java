@@ -132,7 +132,7 @@ public class HomeRecommendListActivityTest {
 
 		host.item("list", 1);
 		assertTrue(host.top() instanceof TeacherDetailActivity);
-		assertEquals("2002", text("detail_id"));
+		assertTrue(text("profile").startsWith("陈老师"));
 	}
 
 	@Test

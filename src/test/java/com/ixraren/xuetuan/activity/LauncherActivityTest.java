@@ -155,7 +155,7 @@ public class LauncherActivityTest {
 		open();
 		host.item("list", 5);
 		assertTrue(host.top() instanceof TeacherDetailActivity);
-		assertEquals("2001", text("detail_id"));
+		assertTrue(text("profile").startsWith("王老师"));
 		host.back();
 
 		host.scrollToEnd("list");
