@@ -69,7 +69,7 @@ public class TeacherDetailActivity extends BaseActivity {
 		} else if (v.getId() == R.id.name_right && teacherName != null) {
 			dialog = DialogFactory.getInstance().showShareGridDialog(this, new ShareMenuItemClickListener(this), false);
 		} else if (v.getId() == R.id.contact) {
-			menu = DialogFactory.getInstance().showTwoButtonDialog(this, getString(R.string.teacher_chat_kefu),
+			menu = DialogFactory.getInstance().showTitleOrContentDialog(this, null, null, getString(R.string.teacher_chat_kefu),
 					getString(R.string.teacher_call), new ChatContactClickListener(this), new DismissMenuClickListener(this));
 		}
 	}
