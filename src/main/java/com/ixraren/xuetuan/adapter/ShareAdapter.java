@@ -9,6 +9,7 @@ import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ResourceHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The share targets of the share grid, each an icon whose drawable id is its item: a contact in the
@@ -16,12 +17,20 @@ import java.util.ArrayList;
  */
 public class ShareAdapter extends BaseAdapter {
 
+	/** The app that each outside target's icon shares to, by its package. */
+	public static final HashMap<Integer, String> shareTargets = new HashMap<Integer, String>();
+
+	static {
+		shareTargets.put(R.drawable.share_icon_wechat, "com.tencent.mm");
+	}
+
 	private final ArrayList<Integer> icons = new ArrayList<Integer>();
 
 	public ShareAdapter(boolean isAnonymous) {
 		if (!isAnonymous) {
 			icons.add(R.drawable.share_icon_xuetuan);
 		}
+		icons.add(R.drawable.share_icon_wechat);
 		icons.add(R.drawable.share_icon_link);
 	}
 

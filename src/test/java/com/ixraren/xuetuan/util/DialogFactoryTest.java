@@ -94,12 +94,12 @@ public class DialogFactoryTest {
 		host.item("list", 1);
 
 		Dialog dialog = factory.showShareDialog(screen, (parent, view, position, id) -> pressed.append("share" + position + " "));
-		assertEquals(1, ((GridView) host.view("grid")).getCount());
+		assertEquals(2, ((GridView) host.view("grid")).getCount());
 		host.item("grid", 0);
 		host.click("cancel");
 		assertFalse(dialog.isShowing());
 		dialog = factory.showShareTextDialog(screen, null, "一道好题", "求最小值");
-		assertEquals(2, ((GridView) host.view("grid")).getCount());
+		assertEquals(3, ((GridView) host.view("grid")).getCount());
 		host.click("cancel");
 		assertFalse(dialog.isShowing());
 
