@@ -52,6 +52,16 @@ public class TeacherDetailActivityTest {
 	}
 
 	@Test
+	public void sharingToAnotherAppHandsThePageToItsShareScreen() {
+		host.click("name_right");
+		host.item("grid", 1);
+		Intent send = host.notOpened.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("com.tencent.mm", send.getPackage());
+		assertEquals("王老师：有问题随时问我", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
 	public void theContactMenuChatsWithTheServiceOrCalls() {
 		host.click("contact");
 		host.click("ok");
