@@ -3,11 +3,11 @@ package com.ixraren.wenba.view.topic;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.base.adapter.ViewTag;
 import com.ixraren.wenba.model.AnswerDetail;
 import com.ixraren.wenba.view.data.ImageTextData;
+import com.ixraren.xuetuan.adapter.BaseListAdapter;
 import com.ixraren.xuetuan.text.ContentSegment;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  * The rows of one answer on a topic's page: its head (author, time, star), its text and pictures,
  * then its comments, folded to the first few with a toggle when there are more.
  */
-public class TopicListAdapter extends BaseAdapter {
+public class TopicListAdapter extends BaseListAdapter<AnswerDetail> {
 
     /** A tap on an answer (type 0, replyId is the answer's id) or on one of its comments (type 1). */
     public interface OnReplyListener {
@@ -32,19 +32,18 @@ public class TopicListAdapter extends BaseAdapter {
     private final int typeDivider = 3;
     private final int typeChild = 4;
     private final int typeMore = 5;
-    private final Context context;
     private final ReplyHeadView.ReplyStarListener starListener;
     private final OnReplyListener replyListener;
-    private final List<ViewTag> items = new ArrayList<ViewTag>();
     private final ReplyHolder holder = new ReplyHolder();
     private AnswerDetail answer;
 
     public TopicListAdapter(Context context, ReplyHeadView.ReplyStarListener starListener, OnReplyListener replyListener) {
-        this.context = context;
+        super(context);
         this.starListener = starListener;
         this.replyListener = replyListener;
     }
 
+    @Override
     public void setData(AnswerDetail answer) {
         this.answer = answer;
         build(false);
@@ -82,26 +81,6 @@ public class TopicListAdapter extends BaseAdapter {
             }
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position).type;
     }
 
     @Override
