@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 /**
  * Paying for a study group, from the data's "orders": each order is a user's purchase of a group
- * with its WeChat and Alipay orders that a friend can pay by QR code. An order is unpaid unless
- * the data marks it "paid"; no request marks it.
+ * with its WeChat and Alipay orders that a friend can pay by QR code. Every order starts unpaid;
+ * only a test marks one "paid" in the data, no request does.
  */
 class PayEndpoints {
 

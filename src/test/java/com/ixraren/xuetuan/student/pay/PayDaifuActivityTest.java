@@ -34,7 +34,7 @@ public class PayDaifuActivityTest {
 		Host.startServer("student-1001");
 	}
 
-	/** The screen for an order of the data (301 unpaid, 302 paid) as PaySelectActivity opens it. */
+	/** The screen for an order of the data (every order starts unpaid) as PaySelectActivity opens it. */
 	private Activity open(int xuetuanId, int cost) {
 		return host.start(PayDaifuActivity.class, new Intent().putExtra("total_cost", cost)
 				.putExtra("weixin_transaction_id", "wx-" + xuetuanId + "-1001")
@@ -66,7 +66,8 @@ public class PayDaifuActivityTest {
 	}
 
 	@Test
-	public void aPaidOrderClosesWithResult200() {
+	public void aPaidOrderClosesWithResult200() throws Exception {
+		Host.server.data.getJSONArray("orders").getJSONObject(1).put("paid", true);
 		Activity pay = open(302, 1500);
 		host.click("tx_zhifubao");
 		host.click("tx_done");
