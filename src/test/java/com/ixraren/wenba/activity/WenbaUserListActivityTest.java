@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,5 +48,6 @@ public class WenbaUserListActivityTest {
 		host.start(WenbaUserListActivity.class, new Intent().putExtra("type", 2));
 		assertEquals("[我 回复了话题]", host.texts("msg").toString());
 		assertEquals("[先列提纲]", host.texts("answer").toString());
+		assertEquals(View.GONE, host.view("image_layout").getVisibility()); // an answer row has no picture
 	}
 }
