@@ -61,7 +61,7 @@ public class EmojiAdapter extends BaseAdapter {
 			cell.setTextSize(22);
 			cell.setHeight(Screen.dp2px(44));
 		}
-		cell.setText(getItemViewType(position) == 0 ? EmojiTable.emojis[getEmojiIndex(position)] : "\u232B");
+		EmojiTable.setEmojiText(context, cell, getItemViewType(position) == 0 ? EmojiTable.emojis[getEmojiIndex(position)] : "\u232B", 0);
 		return cell;
 	}
 }
