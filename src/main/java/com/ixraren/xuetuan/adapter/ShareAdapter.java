@@ -3,7 +3,7 @@ package com.ixraren.xuetuan.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ResourceHelper;
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The share targets of the share grid, each an icon whose drawable id is its item: a contact in the
- * app (not for an anonymous share) and the link.
+ * The share targets of the share grid, each an icon over its name, whose drawable id is its item: a
+ * contact in the app (not for an anonymous share) and the link.
  */
 public class ShareAdapter extends BaseAdapter {
 
@@ -25,13 +25,17 @@ public class ShareAdapter extends BaseAdapter {
 	}
 
 	private final ArrayList<Integer> icons = new ArrayList<Integer>();
+	private final ArrayList<String> names = new ArrayList<String>();
 
 	public ShareAdapter(boolean isAnonymous) {
 		if (!isAnonymous) {
 			icons.add(R.drawable.share_icon_xuetuan);
+			names.add("学团好友");
 		}
 		icons.add(R.drawable.share_icon_wechat);
+		names.add("微信");
 		icons.add(R.drawable.share_icon_link);
+		names.add("链接");
 	}
 
 	/** The targets for sharing a text (the share carries text and content itself). */
@@ -56,9 +60,10 @@ public class ShareAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView icon = (ImageView) (convertView != null ? convertView
+		TextView icon = (TextView) (convertView != null ? convertView
 				: ResourceHelper.getInflater().inflate(R.layout.grid_share_item, parent, false));
-		icon.setImageResource(icons.get(position));
+		icon.setCompoundDrawablesWithIntrinsicBounds(0, icons.get(position), 0, 0);
+		icon.setText(names.get(position));
 		return icon;
 	}
 }
