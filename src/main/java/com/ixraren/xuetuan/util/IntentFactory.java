@@ -33,7 +33,8 @@ public class IntentFactory {
 
 	/**
 	 * The contact picker in select mode: the contact chosen is sent what action names. For action 3
-	 * (a picture) args[3] is the picture's URL; for action 7 (a teacher) args[0] is the teacher's id.
+	 * (a picture) args[3] is the picture's URL; for action 7 (a teacher) args are the teacher's id,
+	 * name, photo and rank, the card's title, picture and text.
 	 */
 	public static Intent createIntent(Context context, int action, String... args) {
 		Intent intent = new Intent(context, TabHostContactActivity.class);
@@ -44,6 +45,9 @@ public class IntentFactory {
 				break;
 			case 7:
 				intent.putExtra("user_id", args[0]);
+				intent.putExtra("content_title", args[1]);
+				intent.putExtra("content_photo", args[2]);
+				intent.putExtra("content_desc", args[3]);
 				break;
 		}
 		return intent;

@@ -45,6 +45,8 @@ public class TeacherDetailActivityTest {
 		assertTrue(contacts instanceof TabHostContactActivity);
 		assertEquals(7, contacts.getIntent().getIntExtra("action", 0));
 		assertEquals("2001", contacts.getIntent().getStringExtra("user_id"));
+		host.item("list", 1);
+		assertEquals("王老师", ((TextView) host.view("card_title")).getText().toString());
 		contacts.setResult(200);
 		contacts.finish();
 		host.settle();
