@@ -18,7 +18,9 @@ import java.util.List;
  * its first comments, reporting a post (method reportspam), comments after an offset id and adding
  * one (buluo/comment, methods list and add; sort 1 newest first, otherwise by floor), and the
  * picture upload (upload, the picture as base64 in upload_files). From the data's "tribes",
- * "posts" (with their "comments" and "reports"), "uploads" and "users"; PAGE_SIZE a page.
+ * "posts" (with their "comments" and "reports"), "uploads" and "users"; PAGE_SIZE a page. A
+ * question opens as a post: a post's id may be one of the "questions", whose comments keep their
+ * text under "text", as my questions read them.
  */
 class BuluoEndpoints {
 
@@ -48,7 +50,7 @@ class BuluoEndpoints {
 				return ok().put("data", new JSONObject().put("page", page)
 						.put("has_more", page * PAGE_SIZE < posts.size()).put("posts", rows));
 			}
-			JSONObject post = byId(server.data.getJSONArray("posts"), call.param("id"));
+			JSONObject post = post(server, call.param("id"));
 			if (post == null) {
 				return fail(1, "帖子不存在");
 			}
@@ -64,7 +66,7 @@ class BuluoEndpoints {
 			return reply;
 		});
 		server.on("/buluo/comment", call -> {
-			JSONObject post = byId(server.data.getJSONArray("posts"), call.param("post_id"));
+			JSONObject post = post(server, call.param("post_id"));
 			if (post == null) {
 				return fail(1, "帖子不存在");
 			}
@@ -80,7 +82,7 @@ class BuluoEndpoints {
 			}
 			JSONArray all = post.getJSONArray("comments");
 			JSONObject comment = new JSONObject().put("id", all.length() + 1).put("floor", all.length() + 1)
-					.put("user_id", call.user.getInt("user_id")).put("content", content)
+					.put("user_id", call.user.getInt("user_id")).put(post.has("tribe_id") ? "content" : "text", content)
 					.put("reply_to", call.param("reply_to")).put("pic_url", picture);
 			all.put(comment);
 			post.put("reply_time", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
@@ -117,6 +119,12 @@ class BuluoEndpoints {
 		return ok().put("data", new JSONObject().put("has_more", from + PAGE_SIZE < all.size()).put("comments", rows));
 	}
 
+	/** The post with this id, or else the question: a question opens as a post. */
+	private static JSONObject post(StubServer server, String id) throws Exception {
+		JSONObject post = byId(server.data.getJSONArray("posts"), id);
+		return post != null ? post : byId(server.data.getJSONArray("questions"), id);
+	}
+
 	private static JSONObject row(StubServer server, JSONObject post) throws Exception {
 		return new JSONObject().put("id", post.getInt("id")).put("title", post.getString("title"))
 				.put("text", post.getString("text")).put("user_name", name(server, post.getInt("user_id")))
@@ -124,7 +132,8 @@ class BuluoEndpoints {
 	}
 
 	private static JSONObject comment(StubServer server, JSONObject comment) throws Exception {
-		return new JSONObject(comment.toString()).put("user_name", name(server, comment.getInt("user_id")));
+		return new JSONObject(comment.toString()).put("user_name", name(server, comment.getInt("user_id")))
+				.put("content", comment.optString("content", comment.optString("text")));
 	}
 
 	private static String name(StubServer server, int userId) throws Exception {

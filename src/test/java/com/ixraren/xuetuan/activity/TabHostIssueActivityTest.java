@@ -115,10 +115,13 @@ public class TabHostIssueActivityTest {
 	}
 
 	@Test
-	public void aRowOpensItsPost() {
-		host.item("issue_list", 2);
+	public void aRowOpensItsQuestionAsAPostThatTakesComments() {
+		host.item("issue_list", 1);
 		assertTrue(host.top() instanceof TieziDetailActivity);
-		assertEquals("圆周运动", text("tiezi_title"));
-		assertEquals("向心力是由哪些力提供的？", text("text"));
+		assertEquals("对数运算", text("tiezi_title"));
+		assertEquals("log2(8) + log2(4) 等于多少？", text("text"));
+		host.type("comment_input", "懂了");
+		host.click("send");
+		assertEquals("[可以先画图看看, 懂了]", host.texts("content").toString());
 	}
 }
