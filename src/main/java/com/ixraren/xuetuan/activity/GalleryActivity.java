@@ -136,11 +136,11 @@ public class GalleryActivity extends android.support.v4.app.FragmentActivity
         		this.rotateView.setOnClickListener(this.rotateListener);
         		this.showControls = false;
         }
-        this.pagerAdapter = new ImagePagerAdapter();
-        this.pager.setAdapter(pagerAdapter);
-        // An empty or missing list closes the gallery at once. The label is 1-based: curIndex 2 of
-        // 5 images shows 3/5.
+        // An empty or missing list closes the gallery at once, before the adapter reads it. The
+        // label is 1-based: curIndex 2 of 5 images shows 3/5.
         if(this.imageUrls!=null && this.imageUrls.size()>0){
+            this.pagerAdapter = new ImagePagerAdapter();
+            this.pager.setAdapter(pagerAdapter);
             pageIndex.setText((curIndex + 1) + "/" + this.imageUrls.size());
             this.pager.setCurrentItem(editImage ? curIndex : curIndex + 1);
         }else{

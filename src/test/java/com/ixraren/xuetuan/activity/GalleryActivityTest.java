@@ -121,4 +121,10 @@ public class GalleryActivityTest {
 		host.back();
 		assertEquals(Arrays.asList(urls.get(1)), shadowOf(gallery).getResultIntent().getStringArrayListExtra("image_url"));
 	}
+
+	@Test
+	public void closesWithNoPictures() {
+		assertEquals(null, host.start(GalleryActivity.class, new Intent().putExtra("cur_Index", 0)));
+		assertEquals("GalleryActivity result -1 Bundle[{count=0}]", host.closed);
+	}
 }
