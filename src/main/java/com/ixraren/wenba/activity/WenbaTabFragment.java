@@ -1,5 +1,6 @@
 package com.ixraren.wenba.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -27,6 +28,7 @@ public class WenbaTabFragment extends Fragment implements TabSelector, View.OnCl
     private WenbaTabAdapter adapter;
     private ForumHome home;
     private View retryView;
+    private View publishView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,6 +37,7 @@ public class WenbaTabFragment extends Fragment implements TabSelector, View.OnCl
         ((ListView) view.findViewById(R.id.list)).setAdapter(adapter);
         retryView = view.findViewById(R.id.retry);
         retryView.setOnClickListener(this);
+        publishView = view.findViewById(R.id.publish);
         load();
         return view;
     }
@@ -43,11 +46,13 @@ public class WenbaTabFragment extends Fragment implements TabSelector, View.OnCl
         RequestBuilder.create(REQUEST_HOME, ApiConfig.forumHomeUrl, 1, this).execute();
     }
 
-    /** The retry view, or the feed's "more" row. */
+    /** The retry view, the publish button (the forums' list), or the feed's "more" row. */
     @Override
     public void onClick(View v) {
         if (v == retryView) {
             load();
+        } else if (v == publishView) {
+            startActivity(new Intent(getActivity(), WenbaForumListActivity.class).putExtra("forums", home.recommended));
         } else {
             RequestBuilder.create(REQUEST_MORE, ApiConfig.forumHomeUrl, 1, this).execute("offset", home.offset);
         }
@@ -76,6 +81,8 @@ public class WenbaTabFragment extends Fragment implements TabSelector, View.OnCl
             home.hasFeeds = page.hasFeeds;
         } else {
             home = page;
+            // The publish button takes taps once there are forums to offer.
+            publishView.setOnClickListener(this);
         }
         adapter.setData(home);
     }

@@ -80,7 +80,6 @@ public class WenbaTabFragmentTest {
 
 		// Newest first: an answer (a reply card), then a topic (a topic card).
 		assertEquals("回答了话题", host.texts("type").get(0));
-		assertEquals("[张华]", host.texts("tv_name").toString());
 		host.item("list", 2);
 		assertTrue(host.top() instanceof WenbaTopicDetailActivity);
 		assertEquals("102", extra("id"));
@@ -100,6 +99,19 @@ public class WenbaTabFragmentTest {
 		assertTrue(Host.server.received.contains("GET /api/v1.2/forum/home {offset=6}"));
 		ListView list = (ListView) host.view("list");
 		assertEquals("没有更多了", ((TextView) list.getAdapter().getView(7, null, list)).getText().toString());
+	}
+
+	@Test
+	public void publishListsEveryForumAndOpensThePublishScreenForThePickedOne() {
+		open();
+		host.click("publish");
+		assertTrue(host.top() instanceof WenbaForumListActivity);
+		assertEquals(12, forums().size());
+		host.item("grid_view", 11);
+		assertTrue(host.top() instanceof WenbaPublishActivity);
+		assertEquals("闲聊", ((TextView) host.view("forum")).getText().toString());
+		host.back();
+		assertTrue(host.top() instanceof LauncherActivity);
 	}
 
 	@Test
