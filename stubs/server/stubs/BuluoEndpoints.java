@@ -19,8 +19,7 @@ import java.util.List;
  * one (buluo/comment, methods list and add; sort 1 newest first, otherwise by floor), and the
  * picture upload (upload, the picture as base64 in upload_files). From the data's "tribes",
  * "posts" (with their "comments" and "reports"), "uploads" and "users"; PAGE_SIZE a page. A
- * question opens as a post: a post's id may be one of the "questions", whose comments keep their
- * text under "text", as my questions read them.
+ * question opens as a post: a post's id may be one of the "questions".
  */
 class BuluoEndpoints {
 
@@ -82,7 +81,7 @@ class BuluoEndpoints {
 			}
 			JSONArray all = post.getJSONArray("comments");
 			JSONObject comment = new JSONObject().put("id", all.length() + 1).put("floor", all.length() + 1)
-					.put("user_id", call.user.getInt("user_id")).put(post.has("tribe_id") ? "content" : "text", content)
+					.put("user_id", call.user.getInt("user_id")).put("content", content)
 					.put("reply_to", call.param("reply_to")).put("pic_url", picture);
 			all.put(comment);
 			post.put("reply_time", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
@@ -132,8 +131,7 @@ class BuluoEndpoints {
 	}
 
 	private static JSONObject comment(StubServer server, JSONObject comment) throws Exception {
-		return new JSONObject(comment.toString()).put("user_name", name(server, comment.getInt("user_id")))
-				.put("content", comment.optString("content", comment.optString("text")));
+		return new JSONObject(comment.toString()).put("user_name", name(server, comment.getInt("user_id")));
 	}
 
 	private static String name(StubServer server, int userId) throws Exception {

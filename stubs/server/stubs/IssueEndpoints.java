@@ -63,7 +63,12 @@ class IssueEndpoints {
 		throw new IllegalStateException("no question " + id);
 	}
 
+	/** A row as my questions read it: its comments' text only, under "text". */
 	private static JSONObject row(JSONObject question, JSONObject post) throws Exception {
+		JSONArray comments = new JSONArray();
+		for (int i = 0; i < post.getJSONArray("comments").length(); i++) {
+			comments.put(new JSONObject().put("text", post.getJSONArray("comments").getJSONObject(i).getString("content")));
+		}
 		return new JSONObject()
 				.put("id", question.getInt("id"))
 				.put("title", question.getString("title"))
@@ -72,7 +77,7 @@ class IssueEndpoints {
 				.put("timer", question.getLong("timer"))
 				.put("text", post.getString("text"))
 				.put("create_time", post.getString("create_time"))
-				.put("comments", post.getJSONArray("comments"));
+				.put("comments", comments);
 	}
 
 	/** Page number page (from 1) of rows. */

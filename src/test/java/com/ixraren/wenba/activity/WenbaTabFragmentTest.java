@@ -80,6 +80,8 @@ public class WenbaTabFragmentTest {
 
 		// Newest first: an answer (a reply card), then a topic (a topic card).
 		assertEquals("回答了话题", host.texts("type").get(0));
+		ListView list = (ListView) host.view("list");
+		assertEquals("张华", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_name)).getText().toString());
 		host.item("list", 2);
 		assertTrue(host.top() instanceof WenbaTopicDetailActivity);
 		assertEquals("102", extra("id"));
@@ -97,7 +99,6 @@ public class WenbaTabFragmentTest {
 		// The feed's last page was the first: "more" finds nothing further.
 		host.item("list", 7);
 		assertTrue(Host.server.received.contains("GET /api/v1.2/forum/home {offset=6}"));
-		ListView list = (ListView) host.view("list");
 		assertEquals("没有更多了", ((TextView) list.getAdapter().getView(7, null, list)).getText().toString());
 	}
 
