@@ -23,10 +23,10 @@ class ContactHandler extends Handler {
 		if (msg.what == 1 || (msg.what == 2 && key.isEmpty())) {
 			activity.onDataChanged();
 		} else if (msg.what == 2) {
-			TabHostContactActivity.contacts.clear();
+			activity.contacts.clear();
 			for (Contact contact : ContactDao.getInstance().getContacts().values()) {
 				if (contact.name.contains(key)) {
-					TabHostContactActivity.contacts.put(contact.cid, contact);
+					activity.contacts.put(contact.cid, contact);
 				}
 			}
 			activity.adapter.refreshRecent(false);

@@ -280,15 +280,14 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 		@Override
 		public void onOptionSelected(Dialog dialog, Object value) {
 			gradeDialog.dismiss();
-			// gradeChanged is set by comparing with the grade picked last, not the grade loaded.
-			// From 3, picking 5 gives true and "5"; picking 5 again gives false, and gradeValue
-			// stays "5".
+			// gradeChanged compares with the grade loaded: from 3, picking 5 gives true and "5",
+			// and so does picking 5 again; picking 3 back gives false.
 			int code = (Integer) value;
 			String text = GradeManager.getInstance().getGradeName(code);
 			gradeView.setText(text);
 
 			// 记录年级是否改变
-			if (gradeChanged = (code != studentInfo.grade)) {
+			if (gradeChanged = (code != TupoApp.user.student.grade)) {
 				gradeValue = "" + code;
 			}
 			studentInfo.grade = code;
@@ -354,8 +353,8 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 
 				// 保存年级
 				if (gradeChanged) {
-					// The grade is written to prefs only when the last grade pick differed from
-					// the one before it.
+					// The grade is written to prefs only when the grade picked differs from the
+					// one loaded.
 					SharedPrefs.getInstance().putString("grade", gradeValue);
 				}
 

@@ -43,10 +43,10 @@ import org.json.JSONObject;
 public class TabHostContactActivity extends BaseActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, TextView.OnEditorActionListener {
 
 	/**
-	 * Static, and replaced on every onCreate. The adapter is built on this same map, so the load
+	 * Each screen's own, made in onCreate. The adapter is built on this same map, so the load
 	 * methods clear and fill it in place and must call refresh afterwards.
 	 */
-	public static HashMap<String, Contact> contacts;
+	public HashMap<String, Contact> contacts;
 	
 	private static final int ACTION_SHARE_TEXT = 1;
 	private static final int ACTION_SHARE_PICTURE = 2;
@@ -209,8 +209,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		if (data.response.status == 0) {
 			switch (data.requestId) {
 			// Case 1 has no break. After removing the cid parsed from the response, it also runs
-			// case 2, which removes pendingCid, broadcasts "msg.changed" and sends message 1 a
-			// second time. If parsing throws, case 2 still runs.
+			// case 2, which removes pendingCid (none after a delete), broadcasts "msg.changed" and
+			// sends message 1 a second time. If parsing throws, case 2 still runs.
 			case 1: {
 				try {
 					JSONObject json = new JSONObject(data.response.body);
@@ -513,7 +513,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		if (selectMode) {
 			handleItemSelection(info);
 		} else {
-			// Type 1 offers delete and records the pid; type 4 offers quit and records the cid.
+			// Type 1 offers delete and records the pid (with no cid); type 4 offers quit and records
+			// the cid.
 			// pendingQuit marks which of the two was offered. The method always returns true, so
 			// the long press is consumed.
 			switch (info.type) {
@@ -521,6 +522,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 					popupWindow = DialogUtils.showPopup(this, view, AppResources.ResourceString.pop_action_del, popupClickListener);
 					pendingQuit = false;
 					pendingPid = info.contact.pid;
+					pendingCid = null;
 					view.requestFocus();
 					break;
 				}

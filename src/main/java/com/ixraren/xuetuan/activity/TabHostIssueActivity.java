@@ -151,6 +151,9 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 				if (!page.hasMore) {
 					ToastUtil.showToast("全部加载完毕~");
 				}
+			} else {
+				// A refused load ends the tab's pull, so that it can be pulled again.
+				pagerAdapter.updatePage(data.requestId < LOAD_REFRESH_HOT ? TAB_MY_ISSUES : TAB_MY_ANSWERS);
 			}
 		} catch (Exception e) {
 			// A parse failure leaves the lists and counters as they were.
@@ -207,6 +210,8 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	@Override
 	public void onRequestError(int requestType, int errorCode, String errorMsg, ResponseData data) {
 		super.onRequestError(requestType, errorCode, errorMsg, data);
+		// A load that the network failed (status -1) ends as a refused one.
+		onRequestComplete(data);
 	}
 
 	private void sortIssues(ArrayList<FeedItem> items) {
@@ -257,12 +262,11 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 			loadLatestIssues();
 		}else{
 			if (latestHasMore) {
-				// Advanced before sending. A successful response then overwrites it with the page
+				// Asks for the next page; only a successful response moves the counter, to the page
 				// the server reports.
-				latestPage++;
 				RequestBuilder.create(LOAD_MORE_LATEST, ApiConfig.groupQuestionQueryUrl,
 						1, this).execute("page",
-						String.valueOf(latestPage));
+						String.valueOf(latestPage + 1));
 			} else {
 				handler.post(new LoadFirstTabTask(this));
 				ToastUtil.showToast("没有更多了");
@@ -275,10 +279,9 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 			loadHotIssues();
 		}else{
 			if (hotHasMore) {
-				hotPage++;
 				RequestBuilder.create(LOAD_MORE_HOT, ApiConfig.groupAnswerQueryUrl,
 						1, this).execute("page",
-						String.valueOf(hotPage));
+						String.valueOf(hotPage + 1));
 			} else {
 				handler.post(new LoadSecondTabTask(this));
 				ToastUtil.showToast("没有更多了");

@@ -78,6 +78,16 @@ public class TabHostContactActivityTest {
 		assertEquals("客服,系统消息,[学团],初三数学冲刺团,几何专题团,英语写作团,[老师],陈老师,[同学],张华", rows(host));
 	}
 
+	@Test
+	public void aShareScreenOpenedAboveLeavesTheListItsOwn() throws Exception {
+		Host host = new Host();
+		host.start(TabHostContactActivity.class, new Intent());
+		host.start(TabHostContactActivity.class, new Intent().putExtra("action", 8).putExtra("text", "明天一起复习"));
+		host.back();
+		host.type("input_edit", "王");
+		assertEquals("王老师", rows(host));
+	}
+
 	/** A text and a picture go into the chosen contact's chat; "前往学团" opens that chat with result 200. */
 	@Test
 	public void sharesATextAndAPictureToAContact() throws Exception {

@@ -88,6 +88,18 @@ public class TabHostIssueActivityTest {
 	}
 
 	@Test
+	public void aRefusedPullUpAsksForTheSamePageAgain() throws Exception {
+		JSONArray users = Host.server.data.getJSONArray("users");
+		Host.server.data.put("users", new JSONArray());
+		host.pull("issue_list", false);
+		Host.server.data.put("users", users);
+		Host.server.received.clear();
+		host.pull("issue_list", false);
+		assertEquals("[GET /api/v1.2/group/question/query {page=2}]", Host.server.received.toString());
+		assertEquals(20, screen.pagerAdapter.getQuestionAdapter().getCount());
+	}
+
+	@Test
 	public void anEmptyAnswersTabShowsTheEmptyLayout() {
 		host.click("bt_pager_right");
 		assertEquals(0, screen.pagerAdapter.getAnswerAdapter().getCount());

@@ -21,7 +21,6 @@ class QrPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The view is only detached; it stays cached in pageViews for reuse.
         container.removeView(activity.pageViews[position]);
-        super.destroyItem(container, position, object);
     }
 
     @Override
