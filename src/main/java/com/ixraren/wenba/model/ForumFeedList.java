@@ -60,9 +60,9 @@ public class ForumFeedList implements Serializable {
         boolean r;
         if (o instanceof ForumFeedList) {
             ForumFeedList fl = (ForumFeedList) o;
-            // Equal only when the other list's cursor is non-null and equals this cursor. feeds
-            // and offset are not compared. cursor is not set by fromJsonSource.
-            r = fl.cursor == null ? false : fl.cursor.equals(cursor);
+            // Equal when it is this list, or when the other list's cursor is non-null and equals
+            // this cursor. feeds and offset are not compared. cursor is not set by fromJsonSource.
+            r = fl.cursor == null ? fl == this : fl.cursor.equals(cursor);
         } else {
             r = super.equals(o);
         }
