@@ -1,7 +1,6 @@
 package com.ixraren.wenba.view.topic;
 
 import android.content.Context;
-import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.widget.PopupWindow;
@@ -54,10 +53,8 @@ public class TopicContentView extends BaseItemView {
         super.setTag(o);
         if (o == null)
             return;
-        // Any CharSequence passes this check, but the cast needs a SpannableStringBuilder. A plain
-        // String throws ClassCastException.
         if (o instanceof CharSequence) {
-            EmojiTable.setEmojiText(context, content, (SpannableStringBuilder) o, 0);
+            EmojiTable.setEmojiText(context, content, (CharSequence) o, 0);
             // Needed for link spans in the text to respond to taps.
             content.setMovementMethod(LinkMovementMethod.getInstance());
         }
