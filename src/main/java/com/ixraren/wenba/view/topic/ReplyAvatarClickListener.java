@@ -14,9 +14,9 @@ class ReplyAvatarClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing opens until an answer is bound, and users with userType 0 open no page. user must
-        // not be null.
-        if (owner.replyData == null || owner.replyData.user.userType == 0) {
+        // Nothing opens until an answer with a user is bound, and users with userType 0 open no
+        // page.
+        if (owner.replyData == null || owner.replyData.user == null || owner.replyData.user.userType == 0) {
             return;
         }
         IntentFactory.openUser(owner.context, owner.replyData.user.userType, owner.replyData.user.id, owner.replyData.user.name);

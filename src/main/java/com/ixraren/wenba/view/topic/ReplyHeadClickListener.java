@@ -16,8 +16,9 @@ class ReplyHeadClickListener implements OnClickListener {
             return;
         }
         if (owner.moreListener != null) {
-            // answerId is passed as both ids, and the last argument is 0. user must not be null.
-            owner.moreListener.onReply(owner.replyData.answerId, owner.replyData.answerId, owner.replyData.user.name, 0);
+            // answerId is passed as both ids, and the last argument is 0. Without a user the name
+            // is null.
+            owner.moreListener.onReply(owner.replyData.answerId, owner.replyData.answerId, owner.replyData.user == null ? null : owner.replyData.user.name, 0);
         }
     }
 }

@@ -69,11 +69,9 @@ public class ReplyHeadView extends BaseItemView {
             if (reply == replyData)
                 return;
             replyData = reply;
-            // With a null user, the avatar and name keep whatever the previous binding showed.
-            if (replyData.user != null) {
-                ImageLoader.getInstance().display(replyData.user.photo, avatar);
-                viewFinder.setText(R.id.tx_name, replyData.user.name);
-            }
+            // With a null user, the avatar and name are cleared.
+            ImageLoader.getInstance().display(replyData.user != null ? replyData.user.photo : null, avatar);
+            viewFinder.setText(R.id.tx_name, replyData.user != null ? replyData.user.name : "");
             viewFinder.setText(R.id.tx_time, replyData.ctime);
             setStarNum(replyData.star);
             setStarState(replyData.hasStar);
