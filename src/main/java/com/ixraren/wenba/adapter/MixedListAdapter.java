@@ -1,6 +1,7 @@
 package com.ixraren.wenba.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -89,7 +90,7 @@ public class MixedListAdapter extends BaseAdapter {
                     break;
                 case TYPE_MORE:
                     convertView = new HomeListMoreView(context);
-                    convertView.setBackgroundColor(android.R.color.transparent);
+                    convertView.setBackgroundColor(Color.TRANSPARENT);
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package com.ixraren.wenba.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -97,7 +98,7 @@ public class WenbaTabAdapter extends BaseAdapter {
                     break;
                 case typeMore:
                     view = new HomeListMoreView(context);
-                    view.setBackgroundColor(android.R.color.transparent);
+                    view.setBackgroundColor(Color.TRANSPARENT);
                     break;
             }
         }
