@@ -76,8 +76,8 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     /**
-     * Only a ViewTag whose data is a List is taken; any other tag leaves the banner as it was. The
-     * first dot starts selected and currentIndex starts at 0.
+     * Only a ViewTag whose data is a List is taken; any other tag leaves the banner as it was. Its
+     * dots replace the earlier binding's; the first starts selected and currentIndex starts at 0.
      */
     private void setData(Object data) {
         if (data instanceof ViewTag) {
@@ -86,6 +86,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
                 @SuppressWarnings("unchecked")
                 List<String> bannerItems = (List<String>) tag.data;
                 this.imageUrls = bannerItems;
+                pointGroup.removeAllViews();
                 if (imageUrls != null) {
                     for (int i = 0; i < imageUrls.size(); i++) {
                         View point = new View(context);
@@ -111,6 +112,24 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
                 postDelayed(autoScrollTask, 5000);
             }
         }
+    }
+
+    /**
+     * Detaching stops the auto-advance, and attaching again restarts it.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (imageUrls != null) {
+            removeCallbacks(autoScrollTask);
+            postDelayed(autoScrollTask, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
     }
 
     /**
