@@ -45,6 +45,7 @@ public class TopicItemView extends FrameLayout {
     private TextView replyView;
     private ImageView photoView;
     TabSelector listener;
+    private TopicLayoutListener layoutListener;
 
     public void setType(int type) {
         this.type = type;
@@ -84,11 +85,24 @@ public class TopicItemView extends FrameLayout {
 
         bgLayout.setBackgroundDrawable(DrawableUtil.createSelector(AppResources.ResourceColor.white, AppResources.ResourceColor.list_item_back_select_solid, null));
 
-        // After each layout, the listener trims the body according to the title's line count.
-        getViewTreeObserver().addOnGlobalLayoutListener(new TopicLayoutListener(this));
+        // After each layout while the row is attached, the listener trims the body according to
+        // the title's line count.
+        layoutListener = new TopicLayoutListener(this);
         photoView.setOnClickListener(new TopicAvatarClickListener(this));
         contentImageView.setOnClickListener(new TopicGalleryClickListener(this));
         bgLayout.setOnClickListener(new TopicCardClickListener(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
