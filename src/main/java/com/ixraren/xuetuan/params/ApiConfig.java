@@ -41,7 +41,7 @@ public class ApiConfig {
 			+ "/api/" + apiVersion;
 	public static final String apiUrl11_21 = "http://" + apiHost11_21
 			+ "/api/" + apiVersion;
-	public static final String apiUrlWww = "http://" + apiHostWww + "/api/"
+	public static final String apiUrlWww = "https://" + apiHostWww + "/api/"
 			+ apiVersion;
 
 	// 基础接口地址
@@ -355,6 +355,7 @@ public class ApiConfig {
 		chcourseOldCourseUrl = baseApiUrl + "/chcourse?action=old_course";
 		appPackageUrl = baseApiUrl + "/app_package?action=getall&package_type=1";
 		xuetuanDiscoveryUrl = baseApiUrl + "/xuetuan/discovery";
+		courseDiscoveryUrl = baseApiUrl + "/course/discovery";
 		chcourseSetHideUrl = baseApiUrl + "/chcourse?action=set_hide";
 		shoucangGetAllUrl = baseApiUrl + "/shoucang?action=getall";
 		shoucangAddUrl = baseApiUrl + "/shoucang?action=add";
@@ -364,7 +365,7 @@ public class ApiConfig {
 		homeMoreXuetuanUrl = baseApiUrl + "/home?action=more_xuetuan";
 		profileSaveUrl = baseApiUrl + "/profile?action=savesp";
 		profileCheckPwdUrl = baseApiUrl + "/profile?action=checknpwd";
-		studentProfileSaveUrl = baseApiUrl + "/profile?action=savesp";
+		studentProfileSaveUrl = baseApiUrl + "/student/profile?action=savesp";
 		profileCheckNickUrl = baseApiUrl + "/profile?action=checknk";
 		profileCheckMobileUrl = baseApiUrl + "/profile?action=checkmo";
 		suggestChannelUrl = baseApiUrl + "/suggest/channel?action=suggest";
