@@ -78,9 +78,10 @@ public class ConversationAdapter extends BaseAdapter {
 			ChatMessage t = list.get(i).getValue();
 			// 已记录的置顶值优先
 			final long stickTime = store.getLong(t.conversationId, 0);
-			// A positive stored value skips every rule below. The conversation keeps it until 0 is
-			// written back for its id, which only refreshItemState does here.
-			if(stickTime > 0){
+			// A positive stored value skips every rule below, unless the conversation has no unread
+			// messages and its cancel flag is set: then the rules run again, so that refreshItemState
+			// can write 0 back for its id.
+			if(stickTime > 0 && !(t.unreadCount == 0 && store.getBoolean("cancel_ziding" + t.conversationId, false))){
 				t.sortOrder = stickTime;
 				continue;
 			}

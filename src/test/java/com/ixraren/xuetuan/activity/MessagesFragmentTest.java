@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixraren.xuetuan.adapter.ConversationAdapter;
 import com.ixraren.xuetuan.bean.ChatMessage;
 
 import org.json.JSONArray;
@@ -15,6 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
 
 import host.Host;
 
@@ -68,5 +71,28 @@ public class MessagesFragmentTest {
 		assertEquals(2, ((ListView) host.view("messages")).getCount());
 		// a daoxue xuetuan's chat earns gold task 12
 		assertEquals("12", Host.server.data.getJSONArray("task_log").getJSONObject(0).getString("task_id"));
+	}
+
+	/** A notice conversation (msgType 1000) is pinned; once its pin is cancelled and nothing is unread, it goes back to its time. */
+	@Test
+	public void aCancelledPinGoesBackToItsTime() {
+		Host host = open();
+		HashMap<String, ChatMessage> conversations = new HashMap<String, ChatMessage>();
+		ChatMessage notice = new ChatMessage();
+		notice.conversationId = "n-1";
+		notice.msgType = 1000;
+		notice.timestamp = 100;
+		ChatMessage chat = new ChatMessage();
+		chat.conversationId = "c-1";
+		chat.timestamp = 200;
+		conversations.put(notice.conversationId, notice);
+		conversations.put(chat.conversationId, chat);
+		ConversationAdapter adapter = new ConversationAdapter(host.top(), conversations, null);
+		assertEquals(notice, adapter.getItem(0));
+
+		TupoApp.context.getSharedPreferences("tupo", 0).edit().putBoolean("cancel_ziding" + notice.conversationId, true).apply();
+		adapter.notifyDataSetChanged();
+		assertEquals(chat, adapter.getItem(0));
+		assertEquals(100, notice.sortOrder);
 	}
 }
