@@ -302,6 +302,7 @@ public final class AppResources {
 		public static final int wenba_more = R.string.wenba_more;
 		public static final int wenba_pulish = R.string.wenba_pulish;
 		public static final int wenba_pull_up = R.string.wenba_pull_up;
+		public static final int timetable_course_unit = R.string.timetable_course_unit;
 	}
 
 	public static final class ResourceColor {

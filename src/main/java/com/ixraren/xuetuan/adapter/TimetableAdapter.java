@@ -52,16 +52,21 @@ public class TimetableAdapter extends BaseAdapter {
         } else {
             holder = (TimetableViewHolder) view.getTag();
         }
-        // The cell whose day label is 今天 gets the highlight background. item.day must not be null.
+        // The cell whose day label is 今天 gets the highlight background, the others the layout's
+        // white. item.day must not be null.
         if (item.day.equals("今天")) {
             view.setBackgroundResource(AppResources.ResourceDimen.today_timetable_back);
+        } else {
+            view.setBackgroundResource(AppResources.ResourceColor.white);
         }
         holder.getDayText().setText(item.day);
-        // A count of zero shows the empty-state text in course_text; any other count is written
-        // into course_num.
+        // A count of zero shows the empty-state text in course_text and no number; any other count
+        // is written into course_num, with the unit in course_text.
         if (item.courseCount != 0) {
             holder.getCourseNum().setText(item.courseCount + "");
+            holder.getCourseText().setText(AppResources.ResourceString.timetable_course_unit);
         } else {
+            holder.getCourseNum().setText("");
             holder.getCourseText().setText("没有课哦");
         }
         if (item.going) {

@@ -1,6 +1,7 @@
 package com.ixraren.xuetuan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -51,5 +52,20 @@ public class MyTimetableActivityTest {
 			cells.add(cellText);
 		}
 		assertEquals("[周一 1, 周二 没有课哦, 今天 2*!, 周四 没有课哦, 周五 1, 周六 1, 周日 没有课哦]", cells.toString());
+	}
+
+	/** A cell that showed today, recycled for a day without courses and then for a day with one, shows only that day. */
+	@Test
+	public void aRecycledCellShowsOnlyItsOwnDay() {
+		Host host = new Host();
+		host.start(MyTimetableActivity.class, new Intent());
+		GridView grid = (GridView) host.view("grid");
+		View cell = grid.getAdapter().getView(3, grid.getChildAt(2), grid);
+		TextView count = (TextView) cell.findViewById(R.id.course_num);
+		TextView text = (TextView) cell.findViewById(R.id.course_text);
+		assertEquals("周四 | 没有课哦", ((TextView) cell.findViewById(R.id.day)).getText() + " " + count.getText() + "| " + text.getText());
+		assertFalse(cell.getBackground() instanceof GradientDrawable);
+		grid.getAdapter().getView(4, cell, grid);
+		assertEquals("周五 1| 节课", ((TextView) cell.findViewById(R.id.day)).getText() + " " + count.getText() + "| " + text.getText());
 	}
 }
