@@ -279,8 +279,8 @@ public class DialogFactory {
 
                 view.findViewById(ResourceId.content_forum).setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.forum_photo));
-                ((TextView) view.findViewById(ResourceId.forum_summary)).setText(contentType1);
-                ((TextView) view.findViewById(ResourceId.forum_name)).setText(contentType2);
+                ((TextView) view.findViewById(ResourceId.forum_name)).setText(contentType1);
+                ((TextView) view.findViewById(ResourceId.forum_summary)).setText(contentType2);
                 break;
             case TYPE_SHARE:
                 view.findViewById(ResourceId.dialog_title).setVisibility(View.GONE);

@@ -146,4 +146,12 @@ public class DialogFactoryTest {
 		assertEquals("x5", text("gold_num"));
 		assertEquals("quit stay tip retry keep delete pay back signin ", pressed.toString());
 	}
+
+	/** The forum card shows the forum's name in its name field and the intro in its summary. */
+	@Test
+	public void theForumDialogShowsTheNameAndTheIntro() {
+		open();
+		factory.showForumDialog(screen, "分享话题", "发送", "取消", null, null, "", "数学", "函数与几何的讨论");
+		assertEquals("分享话题 数学 函数与几何的讨论", text("title") + " " + text("forum_name") + " " + text("forum_summary"));
+	}
 }
