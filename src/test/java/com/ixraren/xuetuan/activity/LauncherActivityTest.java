@@ -150,6 +150,17 @@ public class LauncherActivityTest {
 		assertEquals("GET /api/v1.2/home {action=xuetuan_list, cat_id=1}", lastRequest());
 	}
 
+	/** The live section's header, drawn in a view recycled from the xueba section's, takes no "more" tap. */
+	@Test
+	public void aRecycledSectionWithoutMoreOpensNothing() {
+		open();
+		ListView list = ((PullToRefreshListView) host.view("list")).getRefreshableView();
+		View xuebaSection = list.getAdapter().getView(4, null, list);
+		list.getAdapter().getView(2, xuebaSection, list).performClick();
+		host.settle();
+		assertTrue(host.top() instanceof LauncherActivity);
+	}
+
 	@Test
 	public void aXuebaOpensTheTeacherAndAXuetuanTheXuetuan() {
 		open();

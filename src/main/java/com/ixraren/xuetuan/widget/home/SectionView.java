@@ -35,11 +35,11 @@ public class SectionView extends RelativeLayout {
 			if (data.hasMore){
 				holder.setText(ResourceId.section_right, "更多");
 				holder.setVisibility(ResourceId.section_right, View.VISIBLE);
-				// The click listener is set only here. A later bind with hasMore false leaves any
-				// earlier listener in place.
 				this.setOnClickListener(data.moreClickListener);
 			} else {
 				holder.setVisibility(ResourceId.section_right, View.GONE);
+				// A recycled view drops the more action of the section it showed before.
+				this.setOnClickListener(null);
 			}
 		}
 	}
