@@ -67,6 +67,8 @@ public class WeikeHomeHeaderView extends RelativeLayout {
 				// gif_img's drawable must be an AnimationDrawable for this cast.
 				AnimationDrawable animDrawable = (AnimationDrawable) gif.getDrawable();
 				animDrawable.start();
+			} else {
+				holder.getImageView(AppResources.ResourceId.gif_img).setVisibility(View.GONE);
 			}
 		}
 		holder.setText(AppResources.ResourceId.room_num, new StringBuilder().append(mChannel.memberCount).append("人在线").toString());
