@@ -3,7 +3,7 @@ package com.ixraren.xuetuan.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ToastUtil;
 
 class CommentLengthWatcher implements TextWatcher {
@@ -24,7 +24,7 @@ class CommentLengthWatcher implements TextWatcher {
         // every change, and the text is not cut.
         int smsContentCount = activity.commentInput.getText().length();
         if (smsContentCount >= 200) {
-            ToastUtil.showToastById(AppResources.ResourceString.max_comment);
+            ToastUtil.showToastById(R.string.max_comment);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.util.LogUtil;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.ChatMessage;
 import com.ixraren.xuetuan.contact.Contact;
@@ -197,7 +197,7 @@ public class ConversationAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
-			convertView = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_msg_item,
+			convertView = ResourceHelper.getInflater().inflate(R.layout.list_msg_item,
 					parent, false);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
@@ -212,17 +212,17 @@ public class ConversationAdapter extends BaseAdapter {
 			return convertView;
 		// 背景颜色
 		if(item.sortOrder > 90000000000000000L){
-			convertView.setBackgroundResource(AppResources.ResourceDimen.list_item_back_select);
+			convertView.setBackgroundResource(R.drawable.list_item_back_select);
 		}else{
-			convertView.setBackgroundResource(AppResources.ResourceDimen.list_item_back);
+			convertView.setBackgroundResource(R.drawable.list_item_back);
 		}
 		if (holder.name != null) {
 			holder.name.setText(item.name);
 			// 设置内容
 			if (item.unreadCount > 0) {
-				holder.text.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
+				holder.text.setTextColor(ResourceHelper.getColor(R.color.activity_blue));
 			} else {
-				holder.text.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.text_dark_gray));
+				holder.text.setTextColor(ResourceHelper.getColor(R.color.text_dark_gray));
 			}
 			StringBuilder sb = new StringBuilder();
 			if(item.atMe == 1){
@@ -242,7 +242,7 @@ public class ConversationAdapter extends BaseAdapter {
 			if(item.atMe == 1){
 				SpannableStringBuilder style = new SpannableStringBuilder(sb.toString());
 				// The span covers 0 to the prefix length, so the prefix must stay first in sb.
-				style.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppResources.ResourceColor.red)), 
+				style.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(R.color.red)), 
 						0, "[有人@我]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.text.setText(style);
 			}else{
@@ -268,7 +268,7 @@ public class ConversationAdapter extends BaseAdapter {
 			case 2:
 				if (TextUtils.isEmpty(item.photo)) {
 					holder.photo
-							.setImageResource(AppResources.ResourceDimen.icon_msg_kefu_photo);
+							.setImageResource(R.drawable.icon_msg_kefu_photo);
 				} else {
 					ImageLoader.getInstance().display(item.photo, holder.photo);
 				}
@@ -276,7 +276,7 @@ public class ConversationAdapter extends BaseAdapter {
 			case 3:
 				// 通知
 				holder.photo
-						.setImageResource(AppResources.ResourceDimen.icon_msg_xitong_photo);
+						.setImageResource(R.drawable.icon_msg_xitong_photo);
 				break;
 			case 4:
 				// 学团
@@ -324,13 +324,13 @@ public class ConversationAdapter extends BaseAdapter {
 				ImageLoader.getInstance().display(xuebaPhoto, holder.getTuanzhangPhoto());
 				if(contact.course_status == 1){
 					holder.getCourseStatus().setVisibility(View.VISIBLE);
-					holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(AppResources.ResourceDimen.class_status_bg_on));
+					holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.class_status_bg_on));
 					holder.getCourseStatus().setText("  正在上课  ");
 				}else{
 					final String startString = contact.course_start_str;
 					if(!TextUtils.isEmpty(startString)){
 						holder.getCourseStatus().setVisibility(View.VISIBLE);
-						holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(AppResources.ResourceDimen.class_status_bg_tonight));
+						holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.class_status_bg_tonight));
 						holder.getCourseStatus().setText("  "+startString+"有课  ");
 					}else{
 						holder.getCourseStatus().setVisibility(View.GONE);
@@ -411,41 +411,41 @@ public class ConversationAdapter extends BaseAdapter {
 
 		public ViewHolder(View root) {
 			this.root = root;
-			this.photo = (ImageView) root.findViewById(AppResources.ResourceId.photo);
-			this.shipIcon = (ImageView) root.findViewById(AppResources.ResourceId.ship);
+			this.photo = (ImageView) root.findViewById(R.id.photo);
+			this.shipIcon = (ImageView) root.findViewById(R.id.ship);
 			this.unreadXitong = (ImageView) root
-					.findViewById(AppResources.ResourceId.unread_xitong);
-			this.name = (TextView) root.findViewById(AppResources.ResourceId.name);
-			this.text = (TextView) root.findViewById(AppResources.ResourceId.text);
+					.findViewById(R.id.unread_xitong);
+			this.name = (TextView) root.findViewById(R.id.name);
+			this.text = (TextView) root.findViewById(R.id.text);
 			this.timestamp = (TextView) root
-					.findViewById(AppResources.ResourceId.timestamp);
+					.findViewById(R.id.timestamp);
 			this.unreadChat = (TextView) root
-					.findViewById(AppResources.ResourceId.unread_chat);
+					.findViewById(R.id.unread_chat);
 			this.textNotify = (TextView) root
-					.findViewById(AppResources.ResourceId.text_notify);
+					.findViewById(R.id.text_notify);
 		}
 		
 		public ImageView getTuanzhangPhoto(){
 			if(tuanzhangPhoto == null)
-				this.tuanzhangPhoto = (ImageView) root.findViewById(AppResources.ResourceId.tuanzhang_photo);
+				this.tuanzhangPhoto = (ImageView) root.findViewById(R.id.tuanzhang_photo);
 			return tuanzhangPhoto;
 		}
 		
 		public ImageView getShipIcon(){
 			if(shipIcon == null)
-				this.shipIcon = (ImageView) root.findViewById(AppResources.ResourceId.ship);
+				this.shipIcon = (ImageView) root.findViewById(R.id.ship);
 			return shipIcon;
 		}
 		
 		public TextView getTopLeftText(){
 			if(topLeftText == null)
-				this.topLeftText = (TextView) root.findViewById(AppResources.ResourceId.top_left);
+				this.topLeftText = (TextView) root.findViewById(R.id.top_left);
 			return topLeftText;
 		}
 		
 		public TextView getCourseStatus(){
 			if(courseStatus == null)
-				this.courseStatus = (TextView) root.findViewById(AppResources.ResourceId.course_status);
+				this.courseStatus = (TextView) root.findViewById(R.id.course_status);
 			return courseStatus;
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.DiscoverData;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.bean.home.SectionTitleData;
@@ -120,7 +120,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 			if (data.activities.size() > 0) {
 				items.add(new ViewTag(
 						TYPE_SECTION_HEADER,
-						new SectionTitleData("热门活动", AppResources.ResourceDimen.icon_home_section_activity, 3, false)));
+						new SectionTitleData("热门活动", R.drawable.icon_home_section_activity, 3, false)));
 				// Only the first activity is shown.
 				items.add(new ViewTag(TYPE_ACTIVITY_ITEM, data.activities.get(0)));
 				items.add(new ViewTag(TYPE_DIVIDER));
@@ -129,7 +129,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 			if(data.feedList.size() > 0){
 				items.add(new ViewTag(
 						TYPE_SECTION_HEADER,
-						new SectionTitleData("精选帖子", AppResources.ResourceDimen.icon_home_section_tiezi, 0, false)));
+						new SectionTitleData("精选帖子", R.drawable.icon_home_section_tiezi, 0, false)));
 				for (int i = 0, count = data.feedList.size(); i < count; i++) {
 					FeedItem item = data.feedList.get(i);
 					// Each post is preceded by a 25dp placeholder row.
@@ -147,7 +147,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 			if(data.channels.size() > 0){
 				items.add(new ViewTag(
 						TYPE_SECTION_HEADER,
-						new SectionTitleData("推荐学团", AppResources.ResourceDimen.icon_find_search_xuetuan, 1, true)));
+						new SectionTitleData("推荐学团", R.drawable.icon_find_search_xuetuan, 1, true)));
 				
 				for(int i=0, count=data.channels.size(); i< count; i++){
 					final ChannelItem channel = data.channels.get(i);
@@ -168,7 +168,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 			if(data.xuebaList.size()>0){
 				items.add(new ViewTag(
 						TYPE_SECTION_HEADER,
-						new SectionTitleData("推荐学霸", AppResources.ResourceDimen.icon_home_section_xuetuan, 2, true)));
+						new SectionTitleData("推荐学霸", R.drawable.icon_home_section_xuetuan, 2, true)));
 				// 展示列表
 				for(int i=0, count=data.xuebaList.size(); i< count; i++){
 					final XuebaData xueba = data.xuebaList.get(i);

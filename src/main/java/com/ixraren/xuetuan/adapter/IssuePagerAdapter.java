@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.TieziDetailActivity;
 import com.ixraren.xuetuan.net.model.FeedItem;
 import com.ixraren.xuetuan.params.RequestParams;
@@ -50,11 +50,11 @@ public class IssuePagerAdapter extends PagerAdapter implements AdapterView.OnIte
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View page = LayoutInflater.from(context).inflate(AppResources.ResourceLayout.list_issue_page, container, false);
+		View page = LayoutInflater.from(context).inflate(R.layout.list_issue_page, container, false);
 		page.setTag(position);
-		PullToRefreshListView list = (PullToRefreshListView) page.findViewById(AppResources.ResourceId.issue_list);
+		PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.issue_list);
 		list.setOnRefreshListener(listener);
-		list.setEmptyView(page.findViewById(AppResources.ResourceId.empty_layout_student));
+		list.setEmptyView(page.findViewById(R.id.empty_layout_student));
 		list.setAdapter(position == 0 ? questionAdapter : answerAdapter);
 		list.setOnItemClickListener(this);
 		container.addView(page);
@@ -89,7 +89,7 @@ public class IssuePagerAdapter extends PagerAdapter implements AdapterView.OnIte
 		(position == 0 ? questionAdapter : answerAdapter).notifyDataSetChanged();
 		View page = pager.findViewWithTag(position);
 		if (page != null) {
-			((PullToRefreshListView) page.findViewById(AppResources.ResourceId.issue_list)).onRefreshComplete();
+			((PullToRefreshListView) page.findViewById(R.id.issue_list)).onRefreshComplete();
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.base.adapter.CommonAdapter;
 import com.base.adapter.ViewHolder;
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.data.LiveCourse;
 import com.ixraren.xuetuan.util.DrawableUtil;
 
@@ -36,7 +36,7 @@ public class LiveRoomCourseAdapter extends CommonAdapter<LiveCourse> {
 
     @Override
     public int getLayoutId(int position) {
-        return AppResources.ResourceLayout.item_live_room_course;
+        return R.layout.item_live_room_course;
     }
 
     @Override
@@ -49,20 +49,20 @@ public class LiveRoomCourseAdapter extends CommonAdapter<LiveCourse> {
             // Both side ovals are drawn at 18 by 14 dp in the same colour.
             int width = Screen.dp2px(18);
             int height = Screen.dp2px(14);
-            holder.setImage(AppResources.ResourceId.xuetuan_photo,
-                    layoutMode == 0 ? AppResources.ResourceDimen.live_room_playback_live1
-                            : AppResources.ResourceDimen.live_room_playback_live2)
-                    .setText(AppResources.ResourceId.tuanke_name, item.name)
-                    .setText(AppResources.ResourceId.xuetuan_leader_msg,
+            holder.setImage(R.id.xuetuan_photo,
+                    layoutMode == 0 ? R.drawable.live_room_playback_live1
+                            : R.drawable.live_room_playback_live2)
+                    .setText(R.id.tuanke_name, item.name)
+                    .setText(R.id.xuetuan_leader_msg,
                             item.leaderName + "  |  " + item.leaderInfo)
-                    .setText(AppResources.ResourceId.tuanke_share_num, item.shareCount + "")
-                    .setText(AppResources.ResourceId.tuanke_love_num,
+                    .setText(R.id.tuanke_share_num, item.shareCount + "")
+                    .setText(R.id.tuanke_love_num,
                             item.likeCount + "")
-                    .setText(AppResources.ResourceId.tuanke_start_time,
+                    .setText(R.id.tuanke_start_time,
                             item.startTime)
-                    .setImage(AppResources.ResourceId.course_item_left_oval,
+                    .setImage(R.id.course_item_left_oval,
                             DrawableUtil.createOval(width, height, "#81dce8"))
-                    .setImage(AppResources.ResourceId.course_item_right_oval,
+                    .setImage(R.id.course_item_right_oval,
                             DrawableUtil.createOval(width, height, "#81dce8"));
 
             // The listener is replaced on every bind, so a recycled row opens the course it

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.net.model.FeedItem;
 import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.IssueStatusUtil;
@@ -47,7 +47,7 @@ public class MyIssueAdapter extends BaseAdapter {
         View view = convertView;
         MyIssueViewHolder holder = null;
         if (view == null) {
-            view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_myissue_item, arg2, false);
+            view = ResourceHelper.getInflater().inflate(R.layout.list_myissue_item, arg2, false);
             holder = new MyIssueViewHolder(view);
             view.setTag(holder);
         } else {
@@ -90,16 +90,16 @@ public class MyIssueAdapter extends BaseAdapter {
         // timer of -3600 or less.
         if (hour < 0) {
             holder.hourText
-                    .setBackgroundResource(AppResources.ResourceDimen.overdue_clock_bg);
+                    .setBackgroundResource(R.drawable.overdue_clock_bg);
             holder.minuteText
-                    .setBackgroundResource(AppResources.ResourceDimen.overdue_clock_bg);
+                    .setBackgroundResource(R.drawable.overdue_clock_bg);
             holder.secondText
-                    .setBackgroundResource(AppResources.ResourceDimen.overdue_clock_bg);
+                    .setBackgroundResource(R.drawable.overdue_clock_bg);
         } else {
             // A recycled row may carry the overdue background of the row it showed before.
-            holder.hourText.setBackgroundResource(AppResources.ResourceDrawable.clock_bg);
-            holder.minuteText.setBackgroundResource(AppResources.ResourceDrawable.clock_bg);
-            holder.secondText.setBackgroundResource(AppResources.ResourceDrawable.clock_bg);
+            holder.hourText.setBackgroundResource(R.drawable.clock_bg);
+            holder.minuteText.setBackgroundResource(R.drawable.clock_bg);
+            holder.secondText.setBackgroundResource(R.drawable.clock_bg);
         }
     }
 
@@ -131,24 +131,24 @@ public class MyIssueAdapter extends BaseAdapter {
 
         public MyIssueViewHolder(View view) {
             titleBar = (RelativeLayout) view
-                    .findViewById(AppResources.ResourceId.issue_titlebar);
+                    .findViewById(R.id.issue_titlebar);
             countdownLayout = (LinearLayout) view
-                    .findViewById(AppResources.ResourceId.countdown_layout);
+                    .findViewById(R.id.countdown_layout);
             hourText = (TextView) view
-                    .findViewById(AppResources.ResourceId.hour_tv);
+                    .findViewById(R.id.hour_tv);
             minuteText = (TextView) view
-                    .findViewById(AppResources.ResourceId.minute_tv);
+                    .findViewById(R.id.minute_tv);
             secondText = (TextView) view
-                    .findViewById(AppResources.ResourceId.second_tv);
+                    .findViewById(R.id.second_tv);
             createTime = (TextView) view
-                    .findViewById(AppResources.ResourceId.create_time);
+                    .findViewById(R.id.create_time);
             status = (TextView) view
-                    .findViewById(AppResources.ResourceId.status);
-            title = (TextView) view.findViewById(AppResources.ResourceId.title);
-            text = (TextView) view.findViewById(AppResources.ResourceId.text);
-            cost = (TextView) view.findViewById(AppResources.ResourceId.cost);
+                    .findViewById(R.id.status);
+            title = (TextView) view.findViewById(R.id.title);
+            text = (TextView) view.findViewById(R.id.text);
+            cost = (TextView) view.findViewById(R.id.cost);
             comment = (TextView) view
-                    .findViewById(AppResources.ResourceId.comment);
+                    .findViewById(R.id.comment);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.widget.home.XuetuanView;
@@ -83,17 +83,17 @@ public class SectionAdapter extends BaseAdapter {
             	// Headers are styled only when inflated. Open and closed headers are separate view
             	// types, so a recycled view only ever comes back to a header of its own kind.
             	if (view == null) {
-            		view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_item_joined_xuetuan_section, parent, false);
+            		view = ResourceHelper.getInflater().inflate(R.layout.list_item_joined_xuetuan_section, parent, false);
             		ViewHolder holder = new ViewHolder(view);
                     if (tag.type == typeClosedSection) {
-                        holder.getTextView(AppResources.ResourceId.section_text)
+                        holder.getTextView(R.id.section_text)
                                 .setText("已关闭学团");
-                        holder.getTextView(AppResources.ResourceId.section_text)
+                        holder.getTextView(R.id.section_text)
                                 .setTextColor(
                                         ResourceHelper
-                                                .getColor(AppResources.ResourceColor.text_dark_gray));
-                        holder.setImage(AppResources.ResourceId.section_icon,
-                        		AppResources.ResourceDimen.section_close);
+                                                .getColor(R.color.text_dark_gray));
+                        holder.setImage(R.id.section_icon,
+                        		R.drawable.section_close);
                     }
                     view.setTag(holder);
             	} else {
@@ -107,7 +107,7 @@ public class SectionAdapter extends BaseAdapter {
             	view = new View(context);
             	AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Screen.dp2px(10));
             	view.setLayoutParams(layoutParams);
-            	view.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_back_drak));
+            	view.setBackgroundColor(ResourceHelper.getColor(R.color.activity_back_drak));
                 break;
 
             default:

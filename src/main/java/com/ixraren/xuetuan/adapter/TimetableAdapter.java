@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.data.TimetableDay;
 import com.ixraren.xuetuan.util.ResourceHelper;
 
@@ -46,7 +46,7 @@ public class TimetableAdapter extends BaseAdapter {
         // view.
         TimetableViewHolder holder = null;
         if (view == null) {
-            view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.grid_timetable_item, parent, false);
+            view = ResourceHelper.getInflater().inflate(R.layout.grid_timetable_item, parent, false);
             holder = new TimetableViewHolder(view);
             view.setTag(holder);
         } else {
@@ -55,16 +55,16 @@ public class TimetableAdapter extends BaseAdapter {
         // The cell whose day label is 今天 gets the highlight background, the others the layout's
         // white. item.day must not be null.
         if (item.day.equals("今天")) {
-            view.setBackgroundResource(AppResources.ResourceDimen.today_timetable_back);
+            view.setBackgroundResource(R.drawable.today_timetable_back);
         } else {
-            view.setBackgroundResource(AppResources.ResourceColor.white);
+            view.setBackgroundResource(R.color.white);
         }
         holder.getDayText().setText(item.day);
         // A count of zero shows the empty-state text in course_text and no number; any other count
         // is written into course_num, with the unit in course_text.
         if (item.courseCount != 0) {
             holder.getCourseNum().setText(item.courseCount + "");
-            holder.getCourseText().setText(AppResources.ResourceString.timetable_course_unit);
+            holder.getCourseText().setText(R.string.timetable_course_unit);
         } else {
             holder.getCourseNum().setText("");
             holder.getCourseText().setText("没有课哦");
@@ -94,28 +94,28 @@ public class TimetableAdapter extends BaseAdapter {
 
         public TextView getDayText() {
             if (dayText == null) {
-                dayText = (TextView) itemView.findViewById(AppResources.ResourceId.day);
+                dayText = (TextView) itemView.findViewById(R.id.day);
             }
             return dayText;
         }
 
         public TextView getCourseNum() {
             if (courseNum == null) {
-                courseNum = (TextView) itemView.findViewById(AppResources.ResourceId.course_num);
+                courseNum = (TextView) itemView.findViewById(R.id.course_num);
             }
             return courseNum;
         }
 
         public TextView getCourseText() {
             if (courseText == null) {
-                courseText = (TextView) itemView.findViewById(AppResources.ResourceId.course_text);
+                courseText = (TextView) itemView.findViewById(R.id.course_text);
             }
             return courseText;
         }
 
         public ImageView getGoingIcon() {
             if (goingIcon == null) {
-                goingIcon = (ImageView) itemView.findViewById(AppResources.ResourceId.going);
+                goingIcon = (ImageView) itemView.findViewById(R.id.going);
             }
             return goingIcon;
         }

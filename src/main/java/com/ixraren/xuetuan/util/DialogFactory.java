@@ -20,9 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
-import com.ixraren.xuetuan.AppResources.ResourceString;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.CatalogAdapter;
 import com.ixraren.xuetuan.adapter.LessonListAdapter;
 import com.ixraren.xuetuan.adapter.ShareAdapter;
@@ -217,7 +215,7 @@ public class DialogFactory {
             OnClickListener okListener, OnClickListener cancelListener, String imageUrl, String contentType1,
             String contentType2, int type, int gravity, OnKeyListener onKeyListener) {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
-        View view = ResourceHelper.getInflater().inflate(ResourceLayout.dialog_simple_alert, null);
+        View view = ResourceHelper.getInflater().inflate(R.layout.dialog_simple_alert, null);
         // show() must come before setContentView. AlertDialog installs its own layout the first
         // time it is shown, which would replace a view set earlier.
         dialog.show();
@@ -227,7 +225,7 @@ public class DialogFactory {
             dialog.setOnKeyListener(onKeyListener);
         }
 
-        Button btn = (Button) view.findViewById(ResourceId.ok);
+        Button btn = (Button) view.findViewById(R.id.ok);
         btn.setText(okText == null ? DEFAULT_OK : okText);
         // One dismiss listener is shared by both buttons and is used only for a button whose
         // listener is null. A caller's listener replaces it rather than adding to it, so that
@@ -235,7 +233,7 @@ public class DialogFactory {
         OnClickListener dismissListener = new DialogDismissListener(dialog);
         btn.setOnClickListener(okListener == null ? dismissListener : okListener);
 
-        btn = (Button) view.findViewById(ResourceId.cancel);
+        btn = (Button) view.findViewById(R.id.cancel);
         btn.setText(cancelText == null ? DEFAULT_CANCEL : cancelText);
         btn.setOnClickListener(cancelListener != null ? cancelListener : dismissListener);
 
@@ -243,60 +241,60 @@ public class DialogFactory {
         // so their starting visibility comes from the layout.
         switch (type) {
             case TYPE_SIMPLE:
-                TextView title_txt = (TextView) view.findViewById(ResourceId.title);
+                TextView title_txt = (TextView) view.findViewById(R.id.title);
                 title_txt.setText(title == null ? DEFAULT_TITLE : title);
 
-                view.findViewById(ResourceId.simple_content).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.simple_content).setVisibility(View.VISIBLE);
                 // The gravity argument is read only here and has no effect on any other type.
                 if (gravity == GRAVITY_LEFT) {
-                    ((TextView) view.findViewById(ResourceId.simple_content)).setGravity(Gravity.LEFT);
+                    ((TextView) view.findViewById(R.id.simple_content)).setGravity(Gravity.LEFT);
                 }
-                ((TextView) view.findViewById(ResourceId.simple_content)).setText(message == null ? DEFAULT_MESSAGE
+                ((TextView) view.findViewById(R.id.simple_content)).setText(message == null ? DEFAULT_MESSAGE
                         : message);
                 break;
             case TYPE_CARD:
-                title_txt = (TextView) view.findViewById(ResourceId.title);
+                title_txt = (TextView) view.findViewById(R.id.title);
                 title_txt.setText(title == null ? DEFAULT_TITLE : title);
 
-                view.findViewById(ResourceId.content_card).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.content_card).setVisibility(View.VISIBLE);
                 // A null name or intro shows as empty text in the card.
-                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.card_photo));
-                ((TextView) view.findViewById(ResourceId.card_title)).setText(contentType1);
-                ((TextView) view.findViewById(ResourceId.card_desc)).setText(contentType2);
+                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(R.id.card_photo));
+                ((TextView) view.findViewById(R.id.card_title)).setText(contentType1);
+                ((TextView) view.findViewById(R.id.card_desc)).setText(contentType2);
                 break;
             case TYPE_TIEZI:
-                title_txt = (TextView) view.findViewById(ResourceId.title);
+                title_txt = (TextView) view.findViewById(R.id.title);
                 title_txt.setText(title == null ? DEFAULT_TITLE : title);
 
-                view.findViewById(ResourceId.content_tiezi).setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.tiezi_photo));
-                ((TextView) view.findViewById(ResourceId.tiezi_title)).setText(contentType1);
-                ((TextView) view.findViewById(ResourceId.tiezi_desc)).setText(contentType2);
+                view.findViewById(R.id.content_tiezi).setVisibility(View.VISIBLE);
+                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(R.id.tiezi_photo));
+                ((TextView) view.findViewById(R.id.tiezi_title)).setText(contentType1);
+                ((TextView) view.findViewById(R.id.tiezi_desc)).setText(contentType2);
                 break;
             case TYPE_FORUM:
-                title_txt = (TextView) view.findViewById(ResourceId.title);
+                title_txt = (TextView) view.findViewById(R.id.title);
                 title_txt.setText(title == null ? DEFAULT_TITLE : title);
 
-                view.findViewById(ResourceId.content_forum).setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(ResourceId.forum_photo));
-                ((TextView) view.findViewById(ResourceId.forum_name)).setText(contentType1);
-                ((TextView) view.findViewById(ResourceId.forum_summary)).setText(contentType2);
+                view.findViewById(R.id.content_forum).setVisibility(View.VISIBLE);
+                ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(R.id.forum_photo));
+                ((TextView) view.findViewById(R.id.forum_name)).setText(contentType1);
+                ((TextView) view.findViewById(R.id.forum_summary)).setText(contentType2);
                 break;
             case TYPE_SHARE:
-                view.findViewById(ResourceId.dialog_title).setVisibility(View.GONE);
-                view.findViewById(ResourceId.dialog_title_share).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.dialog_title).setVisibility(View.GONE);
+                view.findViewById(R.id.dialog_title_share).setVisibility(View.VISIBLE);
                 break;
             case TYPE_TITLE_OR_CONTENT:
                 // TextUtils.isEmpty is true for both null and "", so either one hides the title
                 // bar. Unlike TYPE_SIMPLE, there is no default title or message.
                 if (!TextUtils.isEmpty(title)) {
-                    ((TextView) view.findViewById(ResourceId.title)).setText(title);
+                    ((TextView) view.findViewById(R.id.title)).setText(title);
                 } else {
-                    view.findViewById(ResourceId.dialog_title).setVisibility(View.GONE);
+                    view.findViewById(R.id.dialog_title).setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    view.findViewById(ResourceId.simple_content).setVisibility(View.VISIBLE);
-                    ((TextView) view.findViewById(ResourceId.simple_content)).setText(message);
+                    view.findViewById(R.id.simple_content).setVisibility(View.VISIBLE);
+                    ((TextView) view.findViewById(R.id.simple_content)).setText(message);
                 }
                 break;
             // An unknown type still gets working buttons, but no title text or content.
@@ -323,14 +321,14 @@ public class DialogFactory {
         Window window = dialog.getWindow();
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
-        window.setContentView(ResourceLayout.dialog_share);
+        window.setContentView(R.layout.dialog_share);
 
-        GridView grid = (GridView) window.findViewById(ResourceId.grid);
+        GridView grid = (GridView) window.findViewById(R.id.grid);
         grid.setAdapter(new ShareAdapter(isAnonymous));
         grid.setOnItemClickListener(listener);
         // Only the cancel button dismisses. Grid item clicks go to the caller's listener, which
         // must dismiss the dialog itself.
-        window.findViewById(ResourceId.cancel).setOnClickListener(new GridDismissListener(dialog));
+        window.findViewById(R.id.cancel).setOnClickListener(new GridDismissListener(dialog));
 
         return dialog;
 
@@ -345,14 +343,14 @@ public class DialogFactory {
         Window window = dialog.getWindow();
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
-        window.setContentView(ResourceLayout.dialog_share);
+        window.setContentView(R.layout.dialog_share);
 
-        GridView grid = (GridView) window.findViewById(ResourceId.grid);
+        GridView grid = (GridView) window.findViewById(R.id.grid);
         // Same bottom sheet as showShareGridDialog, but ShareAdapter receives the text and content
         // to share.
         grid.setAdapter(new ShareAdapter(text, content));
         grid.setOnItemClickListener(listener);
-        window.findViewById(ResourceId.cancel).setOnClickListener(new ListDismissListener(dialog));
+        window.findViewById(R.id.cancel).setOnClickListener(new ListDismissListener(dialog));
 
         return dialog;
 
@@ -370,7 +368,7 @@ public class DialogFactory {
         Window window = dialog.getWindow();
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
-        window.setContentView(ResourceLayout.dialog_lesson_unstart);
+        window.setContentView(R.layout.dialog_lesson_unstart);
 
         int height = 0;
 
@@ -380,7 +378,7 @@ public class DialogFactory {
         } else {
             height = Screen.dp2px(200);
         }
-        ListView listView = (ListView) window.findViewById(ResourceId.list);
+        ListView listView = (ListView) window.findViewById(R.id.list);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         listView.setLayoutParams(params);
         listView.setAdapter(new LessonListAdapter(lessons));
@@ -411,13 +409,13 @@ public class DialogFactory {
      */
     public Dialog showSimpleListDialog(Context context, Object[] list, OnItemClickListener itemListener) {
         Dialog dialog = new AlertDialog.Builder(context).create();
-        View view = ResourceHelper.getInflater().inflate(ResourceLayout.dialog_simple_list, null);
+        View view = ResourceHelper.getInflater().inflate(R.layout.dialog_simple_list, null);
         dialog.show();
         dialog.getWindow().setContentView(view);
-        ListView listView = (ListView) dialog.getWindow().findViewById(ResourceId.list);
+        ListView listView = (ListView) dialog.getWindow().findViewById(R.id.list);
         // Items use dialog_simple_list_item with android.R.id.text1 as the text view id. Item
         // clicks do not dismiss the dialog.
-        listView.setAdapter(new SimpleListAdapter(context, ResourceLayout.dialog_simple_list_item, android.R.id.text1,
+        listView.setAdapter(new SimpleListAdapter(context, R.layout.dialog_simple_list_item, android.R.id.text1,
                 list));
         listView.setOnItemClickListener(itemListener);
         return dialog;
@@ -483,7 +481,7 @@ public class DialogFactory {
     }
 
     /**
-     * The layout must contain a TextView with ResourceId.title and one with ResourceId.ok_btn.
+     * The layout must contain a TextView with R.id.title and one with R.id.ok_btn.
      * Outside touches do not close the dialog, so okListener must dismiss it.
      */
     public Dialog showLayoutDialog(Context context, int layoutId, CharSequence title, CharSequence okBtnText,
@@ -491,10 +489,10 @@ public class DialogFactory {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
         View view = LayoutInflater.from(context).inflate(layoutId, null);
 
-        TextView titleTxt = (TextView) view.findViewById(ResourceId.title);
+        TextView titleTxt = (TextView) view.findViewById(R.id.title);
         titleTxt.setText(title);
 
-        TextView okBtn = (TextView) view.findViewById(ResourceId.ok_btn);
+        TextView okBtn = (TextView) view.findViewById(R.id.ok_btn);
         okBtn.setBackgroundDrawable(DrawableUtil.createButtonBackground());
         okBtn.setText(okBtnText);
         okBtn.setOnClickListener(okListener);
@@ -508,17 +506,17 @@ public class DialogFactory {
     }
 
     /**
-     * The layout must contain TextViews with ResourceId.content and ResourceId.ok. Nothing here
+     * The layout must contain TextViews with R.id.content and R.id.ok. Nothing here
      * dismisses the dialog on click, so okListener must.
      */
     public Dialog showContentDialog(Context context, int layoutId, CharSequence message, CharSequence okBtnText,
             OnClickListener okListener) {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
         View view = LayoutInflater.from(context).inflate(layoutId, null);
-        TextView messageTxt = (TextView) view.findViewById(ResourceId.content);
+        TextView messageTxt = (TextView) view.findViewById(R.id.content);
         messageTxt.setText(message);
 
-        TextView okBtn = (TextView) view.findViewById(ResourceId.ok);
+        TextView okBtn = (TextView) view.findViewById(R.id.ok);
         okBtn.setText(okBtnText);
         okBtn.setOnClickListener(okListener);
 
@@ -528,24 +526,24 @@ public class DialogFactory {
     }
 
     /**
-     * The layout must contain TextViews with ResourceId.content, ResourceId.ok and
-     * ResourceId.cancel. Neither listener is wrapped with dismissal.
+     * The layout must contain TextViews with R.id.content, R.id.ok and
+     * R.id.cancel. Neither listener is wrapped with dismissal.
      */
     public Dialog showTwoButtonLayoutDialog(Context context, int layoutId, CharSequence message,
             CharSequence cancelBtnText, CharSequence okBtnText, OnClickListener cancelListener,
             OnClickListener okListener) {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
         View view = LayoutInflater.from(context).inflate(layoutId, null);
-        TextView messageTxt = (TextView) view.findViewById(ResourceId.content);
+        TextView messageTxt = (TextView) view.findViewById(R.id.content);
         messageTxt.setText(message);
 
-        TextView okBtn = (TextView) view.findViewById(ResourceId.ok);
+        TextView okBtn = (TextView) view.findViewById(R.id.ok);
         okBtn.setText(okBtnText);
         okBtn.setOnClickListener(okListener);
 
         messageTxt.setText(message);
 
-        TextView cancelBtn = (TextView) view.findViewById(ResourceId.cancel);
+        TextView cancelBtn = (TextView) view.findViewById(R.id.cancel);
         cancelBtn.setText(cancelBtnText);
         cancelBtn.setOnClickListener(cancelListener);
 
@@ -574,10 +572,10 @@ public class DialogFactory {
             int gravity) {
         // Pay dialog. An outside touch closes it (true) and there is no message. Button one reads
         // weike_consult and button two reads weike_pay.
-        return buildCustomDialog(context, ResourceLayout.dialog_weike_pay,
-                ResourceHelper.getString(ResourceString.weike_pay_dialog_title), null,
-                ResourceHelper.getString(ResourceString.weike_consult),
-                ResourceHelper.getString(ResourceString.weike_pay), btnOneListener,
+        return buildCustomDialog(context, R.layout.dialog_weike_pay,
+                ResourceHelper.getString(R.string.weike_pay_dialog_title), null,
+                ResourceHelper.getString(R.string.weike_consult),
+                ResourceHelper.getString(R.string.weike_pay), btnOneListener,
                 btnTwoListener, cancelListener, gravity, true);
     }
 
@@ -596,14 +594,14 @@ public class DialogFactory {
         // Bottom sheet listing catalog items; today is passed on to CatalogAdapter. Item clicks do
         // not dismiss the dialog.
         Dialog dialog = new AlertDialog.Builder(context).create();
-        View view = ResourceHelper.getInflater().inflate(ResourceLayout.dialog_weike_catalog, null);
+        View view = ResourceHelper.getInflater().inflate(R.layout.dialog_weike_catalog, null);
         dialog.show();
         Window window = dialog.getWindow();
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         window.setContentView(view);
 
-        ListView listView = (ListView) dialog.getWindow().findViewById(ResourceId.list);
+        ListView listView = (ListView) dialog.getWindow().findViewById(R.id.list);
         listView.setAdapter(new CatalogAdapter(list, today));
         listView.setOnItemClickListener(listItemListener);
         return dialog;
@@ -622,7 +620,7 @@ public class DialogFactory {
      */
     public Dialog showCheckInDialog(Context context, int today, boolean signInToday, View.OnClickListener listener) {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
-        View view = ResourceHelper.getInflater().inflate(ResourceLayout.dialog_check_in, null);
+        View view = ResourceHelper.getInflater().inflate(R.layout.dialog_check_in, null);
         dialog.show();
         Window window = dialog.getWindow();
         window.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -657,7 +655,7 @@ public class DialogFactory {
         // wrapped with dismissal.
         dialog.setCanceledOnTouchOutside(false);
 
-        view.findViewById(ResourceId.btn_signin_today).setOnClickListener(listener);
+        view.findViewById(R.id.btn_signin_today).setOnClickListener(listener);
 
         return dialog;
     }
@@ -669,25 +667,25 @@ public class DialogFactory {
         int resId = 0;
         switch (day) {
             case 1:
-                resId = ResourceId.day_1;
+                resId = R.id.day_1;
                 break;
             case 2:
-                resId = ResourceId.day_2;
+                resId = R.id.day_2;
                 break;
             case 3:
-                resId = ResourceId.day_3;
+                resId = R.id.day_3;
                 break;
             case 4:
-                resId = ResourceId.day_4;
+                resId = R.id.day_4;
                 break;
             case 5:
-                resId = ResourceId.day_5;
+                resId = R.id.day_5;
                 break;
             case 6:
-                resId = ResourceId.day_6;
+                resId = R.id.day_6;
                 break;
             case 7:
-                resId = ResourceId.day_7;
+                resId = R.id.day_7;
                 break;
             default:
                 break;
@@ -705,7 +703,7 @@ public class DialogFactory {
      */
     public Dialog showCheckInSuccessDialog(Context context, int gold) {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
-        View view = ResourceHelper.getInflater().inflate(ResourceLayout.dialog_check_in_success, null);
+        View view = ResourceHelper.getInflater().inflate(R.layout.dialog_check_in_success, null);
         dialog.show();
         Window window = dialog.getWindow();
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -715,7 +713,7 @@ public class DialogFactory {
         // An outside touch closes the success dialog.
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView tv = (TextView) view.findViewById(ResourceId.gold_num);
+        TextView tv = (TextView) view.findViewById(R.id.gold_num);
         // Shows the amount with an "x" prefix, for example gold 5 becomes "x5".
         tv.setText("x" + String.valueOf(gold));
         return dialog;

@@ -1,6 +1,6 @@
 package com.ixraren.xuetuan.util;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 
 /**
  * A question's state: 1 waiting for an answer, 2 being answered, 3 solved, 4 answered and waiting
@@ -30,14 +30,14 @@ public class IssueStatusUtil {
 		switch (status) {
 		case 1:
 		case 5:
-			return AppResources.ResourceDrawable.issue_title_waiting;
+			return R.drawable.issue_title_waiting;
 		case 2:
 		case 4:
-			return AppResources.ResourceDrawable.issue_title_active;
+			return R.drawable.issue_title_active;
 		case 3:
-			return AppResources.ResourceDrawable.issue_title_solved;
+			return R.drawable.issue_title_solved;
 		default:
-			return AppResources.ResourceDrawable.issue_title_closed;
+			return R.drawable.issue_title_closed;
 		}
 	}
 }

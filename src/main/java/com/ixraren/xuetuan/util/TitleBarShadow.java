@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 
 public class TitleBarShadow {
     
@@ -16,7 +16,7 @@ public class TitleBarShadow {
     public static void addTitleBarShadow(Activity activity) {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view = ResourceHelper.getInflater().inflate(ResourceLayout.titlebar_shadow_layout, null);
+        View view = ResourceHelper.getInflater().inflate(R.layout.titlebar_shadow_layout, null);
         activity.addContentView(view, params);
     }
     

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.TupoApp;
 
 /**
@@ -112,8 +111,8 @@ public class ToastUtil {
         // A toast made with new Toast uses a custom view and the default short duration.
         currentToast = new Toast(TupoApp.context);
         currentToast.setGravity(Gravity.CENTER, 0, 0);
-        View view = LayoutInflater.from(TupoApp.context).inflate(ResourceLayout.toast_simple_center_tip_ok, null);
-        TextView text = (TextView) view.findViewById(ResourceId.text);
+        View view = LayoutInflater.from(TupoApp.context).inflate(R.layout.toast_simple_center_tip_ok, null);
+        TextView text = (TextView) view.findViewById(R.id.text);
         text.setText(tipMsg);
         currentToast.setView(view);
         currentToast.show();
@@ -135,8 +134,8 @@ public class ToastUtil {
         }
         currentToast = new Toast(TupoApp.context);
         currentToast.setGravity(Gravity.CENTER, 0, 0);
-        View view = LayoutInflater.from(TupoApp.context).inflate(ResourceLayout.toast_simple_center_tip_fail, null);
-        TextView text = (TextView) view.findViewById(ResourceId.text);
+        View view = LayoutInflater.from(TupoApp.context).inflate(R.layout.toast_simple_center_tip_fail, null);
+        TextView text = (TextView) view.findViewById(R.id.text);
         text.setText(tipMsg);
         currentToast.setView(view);
         currentToast.show();

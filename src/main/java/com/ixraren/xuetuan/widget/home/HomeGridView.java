@@ -13,8 +13,7 @@ import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
 import com.ixraren.wenba.view.WenbaGridview;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.DiscoverData;
 import com.ixraren.xuetuan.bean.DiscoverData.DiscoverItem;
 import com.ixraren.xuetuan.image.ImageLoader;
@@ -98,15 +97,15 @@ public class HomeGridView extends RelativeLayout {
 			ViewHolder holder;
 			// Recycled rows reuse the ViewHolder kept in the row's own tag.
 			if (view == null) {
-				view = ResourceHelper.getInflater().inflate(ResourceLayout.item_home_head_grid, viewgroup, false);
+				view = ResourceHelper.getInflater().inflate(R.layout.item_home_head_grid, viewgroup, false);
 				holder = new ViewHolder(view);
 				view.setTag(holder);
 			} else {
 				holder = (ViewHolder) view.getTag();
 			}
 			DiscoverItem t = getItemAt(position);
-			holder.setText(ResourceId.name, t.name);
-			ImageLoader.getInstance().display(t.icon, holder.getImageView(ResourceId.photo));
+			holder.setText(R.id.name, t.name);
+			ImageLoader.getInstance().display(t.icon, holder.getImageView(R.id.photo));
 			return view;
 		}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixraren.xuetuan.AppResources.ResourceId;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.LiveRoomActivity;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.home.LiveChannel;
@@ -32,10 +32,10 @@ class LiveClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		HashMap<String, String> params = StatisticsHelper.newParams();
 		// If the clicked view's id matches neither id, index stays 0 and no tab event is logged.
-		if (v.getId() == ResourceId.live_left) {
+		if (v.getId() == R.id.live_left) {
 			index = 0;
 			StatisticsHelper.onEvent(liveView.context, "dian_home_shuatidang", params);
-		} else if (v.getId() == ResourceId.live_right) {
+		} else if (v.getId() == R.id.live_right) {
 			index = 1;
 			StatisticsHelper.onEvent(liveView.context, "dian_home_dajiangtang", params);
 		}

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.LiveChannel;
 import com.ixraren.xuetuan.bean.home.LiveCourse;
 
@@ -27,7 +26,7 @@ public class LiveView extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		View v = inflate(context, ResourceLayout.widget_home_live_view, this);
+		View v = inflate(context, R.layout.widget_home_live_view, this);
 		this.context = context;
 		holder = new ViewHolder(v);
 	}
@@ -47,18 +46,18 @@ public class LiveView extends RelativeLayout {
 				LiveChannel channel = channels.get(i);
 				// Index 0 fills the left slot and index 1 fills the right.
 				if (i == 0) {
-					holder.setText(ResourceId.left_name, channel.name);
-					TextView timeLabel = holder.getTextView(ResourceId.left_time);
+					holder.setText(R.id.left_name, channel.name);
+					TextView timeLabel = holder.getTextView(R.id.left_time);
 					bindTimeLabel(timeLabel, channel);
-					holder.setText(ResourceId.left_members, String.valueOf(channel.memberCount));
-					View liveLeft = (View) holder.findView(ResourceId.live_left);
+					holder.setText(R.id.left_members, String.valueOf(channel.memberCount));
+					View liveLeft = (View) holder.findView(R.id.live_left);
 					bindClick(liveLeft, channel);
 				} else {
-					holder.setText(ResourceId.right_name, channel.name);
-					TextView timeLabel = holder.getTextView(ResourceId.right_time);
+					holder.setText(R.id.right_name, channel.name);
+					TextView timeLabel = holder.getTextView(R.id.right_time);
 					bindTimeLabel(timeLabel, channel);
-					holder.setText(ResourceId.right_members, String.valueOf(channel.memberCount));
-					View liveRight = (View) holder.findView(ResourceId.live_right);
+					holder.setText(R.id.right_members, String.valueOf(channel.memberCount));
+					View liveRight = (View) holder.findView(R.id.live_right);
 					bindClick(liveRight, channel);
 				}
 			}

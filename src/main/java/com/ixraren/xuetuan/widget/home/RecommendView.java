@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.ActivityItem;
 import com.ixraren.xuetuan.image.ImageLoader;
 
@@ -25,7 +24,7 @@ public class RecommendView extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		inflate(context, ResourceLayout.widget_home_recommend_view, this);
+		inflate(context, R.layout.widget_home_recommend_view, this);
 		holder = new ViewHolder(this);
 		setOnClickListener(new RecommendClickListener(this));
 	}
@@ -37,9 +36,9 @@ public class RecommendView extends RelativeLayout {
             data = (ActivityItem) ((ViewTag) tag).data;
 			// The anim image must hold an AnimationDrawable or this cast throws. The animation is
 			// restarted on every bind.
-			AnimationDrawable mAnimationDrawable = (AnimationDrawable) holder.getImageView(ResourceId.anim).getDrawable();
+			AnimationDrawable mAnimationDrawable = (AnimationDrawable) holder.getImageView(R.id.anim).getDrawable();
 			mAnimationDrawable.start();
-			ImageLoader.getInstance().display(data.imageUrl, (SimpleDraweeView) holder.findView(ResourceId.image));
+			ImageLoader.getInstance().display(data.imageUrl, (SimpleDraweeView) holder.findView(R.id.image));
         }
 	}
 }

@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.SectionTitleData;
 
 /**
@@ -22,7 +21,7 @@ public class SectionTitleView extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		inflate(context, ResourceLayout.widget_home_section_title_view, this);
+		inflate(context, R.layout.widget_home_section_title_view, this);
 		holder = new ViewHolder(this);
 	}
 
@@ -31,15 +30,15 @@ public class SectionTitleView extends RelativeLayout {
 		super.setTag(tag);
 		if (tag instanceof ViewTag) {
 			SectionTitleData data = (SectionTitleData) ((ViewTag) tag).data;
-			holder.setText(ResourceId.name, data.title);
-			holder.setImage(ResourceId.photo, data.icon);
+			holder.setText(R.id.name, data.title);
+			holder.setImage(R.id.photo, data.icon);
 			// setTag can run again with new data, so both branches set the marker's visibility
 			// explicitly.
 			if(data.showMore){
-				holder.setVisibility(ResourceId.more, View.VISIBLE);
+				holder.setVisibility(R.id.more, View.VISIBLE);
 			}
 			else{
-				holder.setVisibility(ResourceId.more, View.GONE);
+				holder.setVisibility(R.id.more, View.GONE);
 			}
 		}
 	}

@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.SectionData;
 
 /**
@@ -22,7 +21,7 @@ public class SectionView extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		View view = inflate(context, ResourceLayout.widget_home_section_view, this);
+		View view = inflate(context, R.layout.widget_home_section_view, this);
 		holder = new ViewHolder(view);
 	}
 
@@ -31,13 +30,13 @@ public class SectionView extends RelativeLayout {
 		super.setTag(tag);
 		if (tag instanceof ViewTag) {
 			SectionData data = (SectionData) ((ViewTag) tag).data;
-			holder.setText(ResourceId.section_name, data.name);
+			holder.setText(R.id.section_name, data.name);
 			if (data.hasMore){
-				holder.setText(ResourceId.section_right, "更多");
-				holder.setVisibility(ResourceId.section_right, View.VISIBLE);
+				holder.setText(R.id.section_right, "更多");
+				holder.setVisibility(R.id.section_right, View.VISIBLE);
 				this.setOnClickListener(data.moreClickListener);
 			} else {
-				holder.setVisibility(ResourceId.section_right, View.GONE);
+				holder.setVisibility(R.id.section_right, View.GONE);
 				// A recycled view drops the more action of the section it showed before.
 				this.setOnClickListener(null);
 			}

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources.ResourceColor;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.XuebaData;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.util.DrawableUtil;
@@ -46,9 +44,9 @@ public class XuebaView extends RelativeLayout {
 
     private void initView(Context context) {
         this.context = context;
-        View view = inflate(this.context, ResourceLayout.widget_home_xueba_view, this);
+        View view = inflate(this.context, R.layout.widget_home_xueba_view, this);
         holder = new ViewHolder(view);
-        setBackgroundDrawable(DrawableUtil.createSelector(ResourceColor.white, ResourceColor.list_item_back_select_solid, 0.0F));
+        setBackgroundDrawable(DrawableUtil.createSelector(R.color.white, R.color.list_item_back_select_solid, 0.0F));
         setOnClickListener(new XuebaClickListener(this));
     }
 
@@ -60,10 +58,10 @@ public class XuebaView extends RelativeLayout {
             // Data of any other class leaves the previous binding shown.
             if (o instanceof XuebaData) {
                 data = (XuebaData) o;
-                ImageLoader.getInstance().display(data.avatar, holder.getImageView(ResourceId.xueba_photo));
+                ImageLoader.getInstance().display(data.avatar, holder.getImageView(R.id.xueba_photo));
                 // Shown as "nickname | school". A null part prints as "null".
-                holder.setText(ResourceId.xueba_name, new StringBuilder().append(data.nickname).append(" | ").append(data.school));
-                holder.setText(ResourceId.xueba_subject, data.subject);
+                holder.setText(R.id.xueba_name, new StringBuilder().append(data.nickname).append(" | ").append(data.school));
+                holder.setText(R.id.xueba_subject, data.subject);
                 setXuebaLabels(data);
             }
         }
@@ -74,8 +72,8 @@ public class XuebaView extends RelativeLayout {
      * view, and none hides both.
      */
     private void setXuebaLabels(XuebaData data) {
-        TextView label1 = holder.getTextView(ResourceId.xueba_label_1);
-        TextView label2 = holder.getTextView(ResourceId.xueba_label_2);
+        TextView label1 = holder.getTextView(R.id.xueba_label_1);
+        TextView label2 = holder.getTextView(R.id.xueba_label_2);
         if (data.labels.size() > 1) {
             label1.setVisibility(VISIBLE);
             label1.setText(data.labels.get(0));

@@ -11,11 +11,7 @@ import android.widget.TextView;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources.ResourceColor;
-import com.ixraren.xuetuan.AppResources.ResourceDimen;
-import com.ixraren.xuetuan.AppResources.ResourceId;
-import com.ixraren.xuetuan.AppResources.ResourceLayout;
-import com.ixraren.xuetuan.AppResources.ResourceString;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.XuetuanDetailActivity;
 import com.ixraren.xuetuan.bean.home.ChannelItem;
 import com.ixraren.xuetuan.image.ImageLoader;
@@ -44,10 +40,10 @@ public class XuetuanView extends RelativeLayout {
 
 	private void initView(Context context) {
 		this.context = context;
-		inflate(context, ResourceLayout.widget_home_xuetuan_view, this);
+		inflate(context, R.layout.widget_home_xuetuan_view, this);
 		holder = new ViewHolder(this);
-		setBackgroundColor(ResourceColor.white);
-		setBackgroundDrawable(DrawableUtil.createSelector(ResourceColor.white, ResourceColor.list_item_back_select_solid, 0.0F));
+		setBackgroundColor(R.color.white);
+		setBackgroundDrawable(DrawableUtil.createSelector(R.color.white, R.color.list_item_back_select_solid, 0.0F));
 		bindClick();
 	}
 
@@ -72,17 +68,17 @@ public class XuetuanView extends RelativeLayout {
 	 * 绑定视图
 	 */
 	public void bindData() {
-		ImageLoader.getInstance().display(data.avatar, (ImageView) holder.findView(ResourceId.xuetuan_photo));
-		holder.getTextView(ResourceId.xuetuan_name).setText(data.name);
+		ImageLoader.getInstance().display(data.avatar, (ImageView) holder.findView(R.id.xuetuan_photo));
+		holder.getTextView(R.id.xuetuan_name).setText(data.name);
 		// Status 0 greys out the name. Any other status shows it in black.
 		if (data.status == 0) {
-			holder.getTextView(ResourceId.xuetuan_name).setTextColor(ResourceHelper.getColor(ResourceColor.text_light_gray));
+			holder.getTextView(R.id.xuetuan_name).setTextColor(ResourceHelper.getColor(R.color.text_light_gray));
 		} else {
-			holder.getTextView(ResourceId.xuetuan_name).setTextColor(ResourceHelper.getColor(ResourceColor.text_black));
+			holder.getTextView(R.id.xuetuan_name).setTextColor(ResourceHelper.getColor(R.color.text_black));
 		}
-		holder.setText(ResourceId.xuetuan_member_num, String.valueOf(this.data.memberCount));
+		holder.setText(R.id.xuetuan_member_num, String.valueOf(this.data.memberCount));
 		// Shown as "leaderName | leaderInfo".
-		holder.setText(ResourceId.xuetuan_leader_msg, new StringBuilder().append(data.leaderName).append(" | ").append(data.leaderInfo));
+		holder.setText(R.id.xuetuan_leader_msg, new StringBuilder().append(data.leaderName).append(" | ").append(data.leaderInfo));
 		setRightTime(data);
 		setLabels(data);
 	}
@@ -99,7 +95,7 @@ public class XuetuanView extends RelativeLayout {
 			break;
 
 		case 1:
-			ImageView mTodayGif = holder.getImageView(ResourceId.today_gif);
+			ImageView mTodayGif = holder.getImageView(R.id.today_gif);
 			// courseStatus 0 shows the running animation and the ongoing text in place of a time.
 			if (data.courseStatus == 0) {
 				setTodayVisibility(true);
@@ -109,14 +105,14 @@ public class XuetuanView extends RelativeLayout {
 				// block.
 				if (TextUtils.isEmpty(data.todayText)) {
 					setTodayVisibility(false);
-					holder.setText(ResourceId.time_not_today, data.timeText);
+					holder.setText(R.id.time_not_today, data.timeText);
 				} else {
 					setTodayVisibility(true);
-					holder.setVisibility(ResourceId.today_time, View.VISIBLE);
+					holder.setVisibility(R.id.today_time, View.VISIBLE);
 					mTodayGif.setVisibility(View.GONE);
-					holder.setText(ResourceId.today_text, data.todayText);
-					holder.setText(ResourceId.today_time, data.timeText);
-					holder.setBackground(ResourceId.today_time_layout, ResourceHelper.getDrawable(ResourceDimen.home_xuetuan_item_today_time_bg));
+					holder.setText(R.id.today_text, data.todayText);
+					holder.setText(R.id.today_time, data.timeText);
+					holder.setBackground(R.id.today_time_layout, ResourceHelper.getDrawable(R.drawable.home_xuetuan_item_today_time_bg));
 				}
 			}
 			break;
@@ -132,27 +128,27 @@ public class XuetuanView extends RelativeLayout {
 		switch (data.timeInfo.type) {
 		case 0:
 			setTodayVisibility(false);
-			holder.setText(ResourceId.time_not_today, data.timeInfo.dateText);
+			holder.setText(R.id.time_not_today, data.timeInfo.dateText);
 			break;
 
 		case 1:
 			setTodayVisibility(true);
-			ImageView mTodayGif = holder.getImageView(ResourceId.today_gif);
+			ImageView mTodayGif = holder.getImageView(R.id.today_gif);
 			if (data.courseStatus == 0) {
 				setCourseOn(mTodayGif);
 			} else {
-				holder.setVisibility(ResourceId.today_time, View.VISIBLE);
+				holder.setVisibility(R.id.today_time, View.VISIBLE);
 				mTodayGif.setVisibility(View.GONE);
-				holder.setText(ResourceId.today_text, data.timeInfo.todayText);
-				holder.setText(ResourceId.today_time, data.timeInfo.todayTime);
-				holder.setBackground(ResourceId.today_time_layout, ResourceHelper.getDrawable(ResourceDimen.home_xuetuan_item_today_time_bg));
+				holder.setText(R.id.today_text, data.timeInfo.todayText);
+				holder.setText(R.id.today_time, data.timeInfo.todayTime);
+				holder.setBackground(R.id.today_time_layout, ResourceHelper.getDrawable(R.drawable.home_xuetuan_item_today_time_bg));
 			}
 			break;
 
 		case 2:
 			setTodayVisibility(false);
 			// This must follow setTodayVisibility(false), which has just made this line visible.
-			holder.setVisibility(ResourceId.time_not_today, View.GONE);
+			holder.setVisibility(R.id.time_not_today, View.GONE);
 			break;
 		}
 	}
@@ -161,8 +157,8 @@ public class XuetuanView extends RelativeLayout {
 	 * The date line and the today block are exclusive: exactly one of them is visible afterwards.
 	 */
 	private void setTodayVisibility(boolean isShowToday) {
-		holder.setVisibility(ResourceId.time_not_today, isShowToday ? View.GONE : View.VISIBLE);
-		holder.setVisibility(ResourceId.today_layout, isShowToday ? View.VISIBLE : View.GONE);
+		holder.setVisibility(R.id.time_not_today, isShowToday ? View.GONE : View.VISIBLE);
+		holder.setVisibility(R.id.today_layout, isShowToday ? View.VISIBLE : View.GONE);
 	}
 
 	/**
@@ -170,12 +166,12 @@ public class XuetuanView extends RelativeLayout {
 	 * and background to the ongoing style.
 	 */
 	private void setCourseOn(ImageView mTodayGif) {
-		holder.setVisibility(ResourceId.today_time, View.GONE);
+		holder.setVisibility(R.id.today_time, View.GONE);
 		mTodayGif.setVisibility(View.VISIBLE);
 		AnimationDrawable mAnimationDrawable = (AnimationDrawable) mTodayGif.getDrawable();
 		mAnimationDrawable.start();
-		holder.setTextRes(ResourceId.today_text, ResourceString.course_status_ongoing);
-		holder.setBackground(ResourceId.today_time_layout, ResourceHelper.getDrawable(ResourceDimen.home_xuetuan_item_time_now_bg));
+		holder.setTextRes(R.id.today_text, R.string.course_status_ongoing);
+		holder.setBackground(R.id.today_time_layout, ResourceHelper.getDrawable(R.drawable.home_xuetuan_item_time_now_bg));
 	}
 
 	/**
@@ -193,8 +189,8 @@ public class XuetuanView extends RelativeLayout {
 		// Needs a non-null labels list. Only the first two labels are shown, and unused label
 		// views are hidden.
 		int size = data.labels.size();
-		TextView label_1 = (TextView) holder.findView(ResourceId.xuetuan_label_1);
-		TextView label_2 = (TextView) holder.findView(ResourceId.xuetuan_label_2);
+		TextView label_1 = (TextView) holder.findView(R.id.xuetuan_label_1);
+		TextView label_2 = (TextView) holder.findView(R.id.xuetuan_label_2);
 		if (size > 1) {
 			label_1.setVisibility(VISIBLE);
 			label_2.setVisibility(VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,12 +31,12 @@ public class ActionSheet extends Dialog {
 	private OnSheetItemClickListener listener;
 
 	public ActionSheet(Context context) {
-		super(context, AppResources.ResourceStyle.ActionSheetStyleIOS7);
-		setContentView(AppResources.ResourceLayout.action_sheet);
+		super(context, R.style.ActionSheetStyleIOS7);
+		setContentView(R.layout.action_sheet);
 		getWindow().setGravity(Gravity.BOTTOM);
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		adapter = new ArrayAdapter<>(context, AppResources.ResourceLayout.action_sheet_item, items);
-		ListView list = (ListView) findViewById(AppResources.ResourceId.sheet_items);
+		adapter = new ArrayAdapter<>(context, R.layout.action_sheet_item, items);
+		ListView list = (ListView) findViewById(R.id.sheet_items);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -47,7 +47,7 @@ public class ActionSheet extends Dialog {
 				}
 			}
 		});
-		cancelView = (TextView) findViewById(AppResources.ResourceId.sheet_cancel);
+		cancelView = (TextView) findViewById(R.id.sheet_cancel);
 		cancelView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.LiveChannel;
 import com.ixraren.xuetuan.bean.home.LiveCourse;
 
@@ -28,11 +28,11 @@ public class WeikeHomeHeaderView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.ResourceLayout.weike_home_header_view, this);
+		inflate(context, R.layout.weike_home_header_view, this);
 
 		holder = new ViewHolder(this);
 
-		View head_bg = holder.findView(AppResources.ResourceId.head_bg);
+		View head_bg = holder.findView(R.id.head_bg);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) head_bg.getLayoutParams();
 		// Falls back to new params when the inflated layout gave none.
 		if (lp == null) {
@@ -54,24 +54,24 @@ public class WeikeHomeHeaderView extends RelativeLayout {
 
 		// data must be a LiveChannel; any other type throws ClassCastException.
 		LiveChannel mChannel = (LiveChannel) ((ViewTag) tag).data;
-		holder.setText(AppResources.ResourceId.room_name, mChannel.name);
+		holder.setText(R.id.room_name, mChannel.name);
 
 		if (mChannel.courses != null && mChannel.courses.size() > 0) {
 			// Only the first course is shown. A null or empty list leaves the title text as it
 			// was.
 			LiveCourse mLiveCourse = mChannel.courses.get(0);
-			holder.setText(AppResources.ResourceId.room_course_title, new StringBuilder().append(mLiveCourse.courseName).append(" ").append(mLiveCourse.teacher));
+			holder.setText(R.id.room_course_title, new StringBuilder().append(mLiveCourse.courseName).append(" ").append(mLiveCourse.teacher));
 			if (mLiveCourse.isLive == 1) { // isLive
-				ImageView gif = holder.getImageView(AppResources.ResourceId.gif_img);
+				ImageView gif = holder.getImageView(R.id.gif_img);
 				gif.setVisibility(View.VISIBLE);
 				// gif_img's drawable must be an AnimationDrawable for this cast.
 				AnimationDrawable animDrawable = (AnimationDrawable) gif.getDrawable();
 				animDrawable.start();
 			} else {
-				holder.getImageView(AppResources.ResourceId.gif_img).setVisibility(View.GONE);
+				holder.getImageView(R.id.gif_img).setVisibility(View.GONE);
 			}
 		}
-		holder.setText(AppResources.ResourceId.room_num, new StringBuilder().append(mChannel.memberCount).append("人在线").toString());
+		holder.setText(R.id.room_num, new StringBuilder().append(mChannel.memberCount).append("人在线").toString());
 
 	}
 

@@ -10,7 +10,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule.KnowledgeItem;
 import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule.KnowledgeItem.CatalogItem;
 import com.ixraren.xuetuan.image.ImageLoader;
@@ -34,17 +34,17 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.ResourceLayout.weike_home_child_knowledge_view, this);
+		inflate(context, R.layout.weike_home_child_knowledge_view, this);
 		mContext = context;
 		holder = new ViewHolder(this);
-		setBackgroundDrawable(DrawableUtil.createSelector(AppResources.ResourceColor.white,
-				AppResources.ResourceColor.list_item_back_select_solid, 0.0F));
+		setBackgroundDrawable(DrawableUtil.createSelector(R.color.white,
+				R.color.list_item_back_select_solid, 0.0F));
 		// Built once per view and reused on every bind. It gives a circular crop, a 300 ms fade
 		// and a round placeholder.
 		hierarchy =
 				new GenericDraweeHierarchyBuilder(getResources())
 						.setFadeDuration(300)
-						.setPlaceholderImage(ResourceHelper.getDrawable(AppResources.ResourceDrawable.default_icon_circle),
+						.setPlaceholderImage(ResourceHelper.getDrawable(R.drawable.default_icon_circle),
 								ScalingUtils.ScaleType.CENTER_CROP).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).build();
 		RoundingParams mRoundingParams = new RoundingParams();
 		mRoundingParams.setRoundAsCircle(true);
@@ -70,11 +70,11 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 		// check.
 		setCoursePlayedView(item);
 
-		TupoImageView iv = (TupoImageView) holder.findView(AppResources.ResourceId.knowledge_photo);
+		TupoImageView iv = (TupoImageView) holder.findView(R.id.knowledge_photo);
 		ImageLoader.getInstance().display(item.photo, iv);
 		setHierarchyView(item);
-		holder.setText(AppResources.ResourceId.knowledge_name, item.name);
-		holder.setText(AppResources.ResourceId.knowledge_time, item.time);
+		holder.setText(R.id.knowledge_name, item.name);
+		holder.setText(R.id.knowledge_time, item.time);
 
 		setConnView(item);
 
@@ -85,7 +85,7 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 			return;
 		}
 
-		RelativeLayout rl_flow = (RelativeLayout) holder.findView(AppResources.ResourceId.weike_flow);
+		RelativeLayout rl_flow = (RelativeLayout) holder.findView(R.id.weike_flow);
 		// Clears the previous bind's strip so a recycled row does not stack old dots.
 		rl_flow.removeAllViews();
 		FlowLayout mFlowLayout = new FlowLayout(mContext);
@@ -96,28 +96,28 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 		for (int i = 0; i < len; i++) {
 			CatalogItem catalog = item.catalogs.get(i);
 			// Each dot is freshly inflated, so only the state to show needs making visible.
-			View dot = inflate(mContext, AppResources.ResourceLayout.weike_home_child_course_dot, null);
+			View dot = inflate(mContext, R.layout.weike_home_child_course_dot, null);
 			ViewHolder vh = new ViewHolder(dot);
 			// Unlocked and played shows "played". Unlocked and not played shows the 1-based
 			// number. Locked shows "played" only if paid and played, otherwise the unpaid mark.
 			if (catalog.unlocked) {
 				if (catalog.played) { // 已播
-					vh.setVisibility(AppResources.ResourceId.played, View.VISIBLE);
+					vh.setVisibility(R.id.played, View.VISIBLE);
 				} else { // 未播
-					vh.setVisibility(AppResources.ResourceId.unplayed, View.VISIBLE);
-					vh.setText(AppResources.ResourceId.unplayed, String.valueOf(i + 1));
+					vh.setVisibility(R.id.unplayed, View.VISIBLE);
+					vh.setText(R.id.unplayed, String.valueOf(i + 1));
 				}
 			} else { // 不可播
 				if (catalog.paid && catalog.played) {
-					vh.setVisibility(AppResources.ResourceId.played, View.VISIBLE);
+					vh.setVisibility(R.id.played, View.VISIBLE);
 				} else {
-					vh.setVisibility(AppResources.ResourceId.unpayed, View.VISIBLE);
+					vh.setVisibility(R.id.unpayed, View.VISIBLE);
 				}
 			}
 			mFlowLayout.addView(dot, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			// a connector between dots, none after the last one
 			if (i != len - 1) {
-				View conn = inflate(mContext, AppResources.ResourceLayout.weike_home_child_course_conn, null);
+				View conn = inflate(mContext, R.layout.weike_home_child_course_conn, null);
 				mFlowLayout.addView(conn, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			}
 		}
@@ -126,8 +126,8 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 
 	// hides the connector lines above the first and below the last item
 	private void setConnView(KnowledgeItem item) {
-		View connAbove = holder.findView(AppResources.ResourceId.conn_above);
-		View connBelow = holder.findView(AppResources.ResourceId.conn_below);
+		View connAbove = holder.findView(R.id.conn_above);
+		View connBelow = holder.findView(R.id.conn_below);
 		// index is 0-based within total. For total 3: index 0 shows only the lower line, 1 shows
 		// both, 2 shows only the upper line.
 		if (item.total == 1) {
@@ -148,7 +148,7 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 	}
 
 	private void setHierarchyView(KnowledgeItem item) {
-		TupoImageView iv = (TupoImageView) holder.findView(AppResources.ResourceId.knowledge_photo);
+		TupoImageView iv = (TupoImageView) holder.findView(R.id.knowledge_photo);
 
 		iv.setHierarchy(hierarchy);
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.weike.HomeData.KnowledgeModule;
 import com.ixraren.xuetuan.image.ImageLoader;
 
@@ -28,10 +28,10 @@ public class WeikeHomeModuleView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.ResourceLayout.weike_home_module_view, this);
+		inflate(context, R.layout.weike_home_module_view, this);
 		holder = new ViewHolder(this);
 
-		View head_bg = holder.findView(AppResources.ResourceId.head_bg);
+		View head_bg = holder.findView(R.id.head_bg);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) head_bg.getLayoutParams();
 		if (lp == null) {
 			lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -57,14 +57,14 @@ public class WeikeHomeModuleView extends RelativeLayout {
 		// null, so it always binds.
 		if (!mod.equals(module)) {
 			module = mod;
-			setTextWithShadow(AppResources.ResourceId.module_name, module.title);
+			setTextWithShadow(R.id.module_name, module.title);
 			// Shows the item count, so items must not be null.
-			setTextWithShadow(AppResources.ResourceId.knowledge_num, String.valueOf(module.items.size()));
-			setTextWithShadow(AppResources.ResourceId.knowledge_end, "个知识点讲解");
-			holder.setText(AppResources.ResourceId.module_index, module.index);
-			ImageLoader.getInstance().display(module.background, holder.getImageView(AppResources.ResourceId.module_bg));
-			holder.setVisibility(AppResources.ResourceId.expand_triangle, module.expanded ? View.VISIBLE : View.GONE);
-			WeikeModuleRatioView ratioView = (WeikeModuleRatioView) holder.findView(AppResources.ResourceId.ratio_view);
+			setTextWithShadow(R.id.knowledge_num, String.valueOf(module.items.size()));
+			setTextWithShadow(R.id.knowledge_end, "个知识点讲解");
+			holder.setText(R.id.module_index, module.index);
+			ImageLoader.getInstance().display(module.background, holder.getImageView(R.id.module_bg));
+			holder.setVisibility(R.id.expand_triangle, module.expanded ? View.VISIBLE : View.GONE);
+			WeikeModuleRatioView ratioView = (WeikeModuleRatioView) holder.findView(R.id.ratio_view);
 			ratioView.setRatio(module.ratio);
 		}
 	}

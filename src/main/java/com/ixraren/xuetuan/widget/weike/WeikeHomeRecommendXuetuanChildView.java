@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.base.adapter.ViewHolder;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.weike.HomeData.RecommendXuetuan;
 import com.ixraren.xuetuan.image.ImageLoader;
 
@@ -38,7 +38,7 @@ public class WeikeHomeRecommendXuetuanChildView extends FrameLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.ResourceLayout.weike_home_recommend_xuetuan_child_view, this);
+		inflate(context, R.layout.weike_home_recommend_xuetuan_child_view, this);
 
 		mViewHolder = new ViewHolder(this);
 		setOnClickListener(new RecommendXuetuanClickListener(this));
@@ -63,11 +63,11 @@ public class WeikeHomeRecommendXuetuanChildView extends FrameLayout {
 			}
 
 			xuetuan = xt;
-			ImageLoader.getInstance().display(xuetuan.photo, mViewHolder.getImageView(AppResources.ResourceId.recommend_xuetuan_photo));
-			mViewHolder.setText(AppResources.ResourceId.recommend_xuetuan_name, xuetuan.name);
-			mViewHolder.setText(AppResources.ResourceId.recommend_xuetuan_price, String.valueOf(xuetuan.price));
+			ImageLoader.getInstance().display(xuetuan.photo, mViewHolder.getImageView(R.id.recommend_xuetuan_photo));
+			mViewHolder.setText(R.id.recommend_xuetuan_name, xuetuan.name);
+			mViewHolder.setText(R.id.recommend_xuetuan_price, String.valueOf(xuetuan.price));
 			// the price block is hidden for free groups
-			mViewHolder.setVisibility(AppResources.ResourceId.ll_pay, xuetuan.price == 0 ? View.GONE : View.VISIBLE);
+			mViewHolder.setVisibility(R.id.ll_pay, xuetuan.price == 0 ? View.GONE : View.VISIBLE);
 		}
 	}
 }

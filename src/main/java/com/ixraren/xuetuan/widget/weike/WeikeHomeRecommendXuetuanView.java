@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.weike.HomeData.RecommendXuetuan;
 
 /**
@@ -26,9 +26,9 @@ public class WeikeHomeRecommendXuetuanView extends RelativeLayout {
 
 	private void init(Context context) {
 		this.context = context;
-		inflate(this.context, AppResources.ResourceLayout.weike_home_recommend_xuetuan_view, this);
+		inflate(this.context, R.layout.weike_home_recommend_xuetuan_view, this);
 		holder = new ViewHolder(this);
-		holder.setOnClickListener(AppResources.ResourceId.more_xuetuan, new MoreXuetuanClickListener(this));
+		holder.setOnClickListener(R.id.more_xuetuan, new MoreXuetuanClickListener(this));
 	}
 
 	/**
@@ -52,13 +52,13 @@ public class WeikeHomeRecommendXuetuanView extends RelativeLayout {
 		data = mData;
 		// the block is only shown when all three slots can be filled
 		if (data.xuetuans.size() >= 3) {
-			holder.setVisibility(AppResources.ResourceId.ll_xuetuans, View.VISIBLE);
+			holder.setVisibility(R.id.ll_xuetuans, View.VISIBLE);
 			// Only the first three entries are used; any beyond that are ignored.
-			holder.setTag(AppResources.ResourceId.recommen_xuetuan_1, data.xuetuans.get(0));
-			holder.setTag(AppResources.ResourceId.recommen_xuetuan_2, data.xuetuans.get(1));
-			holder.setTag(AppResources.ResourceId.recommen_xuetuan_3, data.xuetuans.get(2));
+			holder.setTag(R.id.recommen_xuetuan_1, data.xuetuans.get(0));
+			holder.setTag(R.id.recommen_xuetuan_2, data.xuetuans.get(1));
+			holder.setTag(R.id.recommen_xuetuan_3, data.xuetuans.get(2));
 		} else {
-			holder.setVisibility(AppResources.ResourceId.ll_xuetuans, View.GONE);
+			holder.setVisibility(R.id.ll_xuetuans, View.GONE);
 		}
 
 	}

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.base.adapter.ViewHolder;
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 
 /**
  * Section title row, bound by passing a ViewTag whose data is the title text.
@@ -20,7 +20,7 @@ public class WeikeHomeSectionView extends RelativeLayout {
 	}
 
 	private void init(Context context) {
-		inflate(context, AppResources.ResourceLayout.weike_home_section_view, this);
+		inflate(context, R.layout.weike_home_section_view, this);
 		holder = new ViewHolder(this);
 	}
 
@@ -34,7 +34,7 @@ public class WeikeHomeSectionView extends RelativeLayout {
 		ViewTag vt = (ViewTag) tag;
 		// data must be a String or null; other types throw ClassCastException. The text is reset
 		// on every call.
-		holder.setText(AppResources.ResourceId.section_name, (String) vt.data);
+		holder.setText(R.id.section_name, (String) vt.data);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
 import com.base.adapter.ViewTag;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.HomeListItemBean;
 import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.bean.home.RecommendBean;
@@ -113,7 +113,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
             // each.
             if (recommendBean.liveList.size() != 0) {
                 items.add(new ViewTag(TYPE_SECTION, new SectionData(
-                        AppResources.ResourceString.home_recommend_section_live, false)));
+                        R.string.home_recommend_section_live, false)));
                 items.add(new ViewTag(TYPE_LIVE, recommendBean.liveList));
             }
             if (recommendBean.xuebaList != null && recommendBean.xuebaList.size() > 0) {
@@ -121,7 +121,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
                 // before setData for these section headers to receive them.
                 items.add(new ViewTag(
                         TYPE_SECTION,
-                        new SectionData(AppResources.ResourceString.home_recommend_section_xueba, true,
+                        new SectionData(R.string.home_recommend_section_xueba, true,
                                 xuebaMoreListener)));
                 int size = recommendBean.xuebaList.size();
                 for (int i = 0; i < size; i++) {
@@ -136,7 +136,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
             int size = recommendBean.xuetuanList.size();
             if (size > 0) {
                 items.add(new ViewTag(TYPE_SECTION, new SectionData(
-                        AppResources.ResourceString.home_recommend_section_xuetuan, true,
+                        R.string.home_recommend_section_xuetuan, true,
                         xuetuanMoreListener)));
                 for (int i = 0; i < size; i++) {
                     items.add(new ViewTag(TYPE_XUETUAN, recommendBean.xuetuanList.get(i)));
