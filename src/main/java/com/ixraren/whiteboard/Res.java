@@ -28,7 +28,7 @@ public final class Res {
 		public static final int AppTheme = 2131230721;
 	}
 
-	public static final class Drawable2 {
+	public static final class Drawable {
 		public static final int audio_ic_launcher = 2130837540;
 		/**
 		 * These are assigned in static blocks, so they are not compile-time constants. Unlike the
