@@ -12,13 +12,13 @@ public class ConfigSyncTask implements Runnable {
 
     @Override
     public void run() {
-        Request udRequest = Request.create(0, 2, ApiConfig.checkUidUrl);
-        Response ud = NetworkManager.getInstance().execute(udRequest);
+        Request request = Request.create(0, 2, ApiConfig.checkUidUrl);
+        Response response = NetworkManager.getInstance().execute(request);
         try {
             // Non-200 responses leave local state unchanged. A null response fails inside the try,
             // so the catch swallows it.
-            if (ud.code == 200) {
-                ResponseModel.Result res = ResponseParser.parseResult((String) ud.body);
+            if (response.code == 200) {
+                ResponseModel.Result res = ResponseParser.parseResult((String) response.body);
                 if (res.status == 0) {
                     ResponseParser.handleData(res.data);
                 } else {

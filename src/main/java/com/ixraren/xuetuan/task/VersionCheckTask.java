@@ -19,10 +19,10 @@ public class VersionCheckTask implements Runnable {
             Request request = Request.create(0, 2, ApiConfig.appVersionUrl);
             request = request.addParam("version", String.valueOf(TupoApp.versionCode));
             request = request.addParam("app", TupoApp.appName);
-            Response ud = NetworkManager.getInstance().execute(request);
-            if (ud.code == 200) {
+            Response response = NetworkManager.getInstance().execute(request);
+            if (response.code == 200) {
                 // Overwritten on each 200 response, even when parsing gives null.
-                TupoApp.versionInfo = ResponseParser.parseVersionInfo((String) ud.body);
+                TupoApp.versionInfo = ResponseParser.parseVersionInfo((String) response.body);
                 if (TupoApp.versionInfo != null && TupoApp.versionInfo.hasNewVersion) {
                     // Broadcast only through the local broadcast manager, and only when a newer
                     // version is reported.
