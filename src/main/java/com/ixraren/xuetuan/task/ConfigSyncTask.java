@@ -18,7 +18,7 @@ public class ConfigSyncTask implements Runnable {
             // Non-200 responses leave local state unchanged. A null response fails inside the try,
             // so the catch swallows it.
             if (response.code == 200) {
-                ResponseModel.Result res = ResponseParser.parseResult((String) response.body);
+                ResponseModel.Result res = ResponseParser.parseResult(response.body);
                 if (res.status == 0) {
                     ResponseParser.handleData(res.data);
                 } else {

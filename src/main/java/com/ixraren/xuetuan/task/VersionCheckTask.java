@@ -22,7 +22,7 @@ public class VersionCheckTask implements Runnable {
             Response response = NetworkManager.getInstance().execute(request);
             if (response.code == 200) {
                 // Overwritten on each 200 response, even when parsing gives null.
-                TupoApp.versionInfo = ResponseParser.parseVersionInfo((String) response.body);
+                TupoApp.versionInfo = ResponseParser.parseVersionInfo(response.body);
                 if (TupoApp.versionInfo != null && TupoApp.versionInfo.hasNewVersion) {
                     // Broadcast only through the local broadcast manager, and only when a newer
                     // version is reported.
