@@ -151,8 +151,8 @@ public class NotificationHelper {
         if (isNeedUUID) {
             // A malformed extra throws JSONException to the caller. A missing "uuid" key gives an
             // empty string.
-            JSONObject localJSONObject = new JSONObject(message.extra);
-            intent.putExtra("uuid", localJSONObject.optString("uuid"));
+            JSONObject extra = new JSONObject(message.extra);
+            intent.putExtra("uuid", extra.optString("uuid"));
         }
         intent.putExtra("notify_type", TYPE_GROUP);
         // Set on the inner intent, which is only carried as an extra. Starting an activity from
