@@ -208,12 +208,12 @@ public class DialogFactory {
 
     /**
      * Shared builder behind the show* methods that use dialog_simple_alert. The dialog is already
-     * showing when it is returned. contentType1 and contentType2 fill the two text fields of the
+     * showing when it is returned. name and intro fill the two text fields of the
      * card, tiezi and forum blocks.
      */
     private Dialog buildDialog(Context context, String title, String message, String okText, String cancelText,
-            OnClickListener okListener, OnClickListener cancelListener, String imageUrl, String contentType1,
-            String contentType2, int type, int gravity, OnKeyListener onKeyListener) {
+            OnClickListener okListener, OnClickListener cancelListener, String imageUrl, String name,
+            String intro, int type, int gravity, OnKeyListener onKeyListener) {
         final Dialog dialog = (new AlertDialog.Builder(context)).create();
         View view = ResourceHelper.getInflater().inflate(R.layout.dialog_simple_alert, null);
         // show() must come before setContentView. AlertDialog installs its own layout the first
@@ -259,8 +259,8 @@ public class DialogFactory {
                 view.findViewById(R.id.content_card).setVisibility(View.VISIBLE);
                 // A null name or intro shows as empty text in the card.
                 ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(R.id.card_photo));
-                ((TextView) view.findViewById(R.id.card_title)).setText(contentType1);
-                ((TextView) view.findViewById(R.id.card_desc)).setText(contentType2);
+                ((TextView) view.findViewById(R.id.card_title)).setText(name);
+                ((TextView) view.findViewById(R.id.card_desc)).setText(intro);
                 break;
             case TYPE_TIEZI:
                 title_txt = (TextView) view.findViewById(R.id.title);
@@ -268,8 +268,8 @@ public class DialogFactory {
 
                 view.findViewById(R.id.content_tiezi).setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(R.id.tiezi_photo));
-                ((TextView) view.findViewById(R.id.tiezi_title)).setText(contentType1);
-                ((TextView) view.findViewById(R.id.tiezi_desc)).setText(contentType2);
+                ((TextView) view.findViewById(R.id.tiezi_title)).setText(name);
+                ((TextView) view.findViewById(R.id.tiezi_desc)).setText(intro);
                 break;
             case TYPE_FORUM:
                 title_txt = (TextView) view.findViewById(R.id.title);
@@ -277,8 +277,8 @@ public class DialogFactory {
 
                 view.findViewById(R.id.content_forum).setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().display(imageUrl, (ImageView) view.findViewById(R.id.forum_photo));
-                ((TextView) view.findViewById(R.id.forum_name)).setText(contentType1);
-                ((TextView) view.findViewById(R.id.forum_summary)).setText(contentType2);
+                ((TextView) view.findViewById(R.id.forum_name)).setText(name);
+                ((TextView) view.findViewById(R.id.forum_summary)).setText(intro);
                 break;
             case TYPE_SHARE:
                 view.findViewById(R.id.dialog_title).setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class DialogFactory {
      * @param context
      */
     public Dialog showUnstartLessonDialog(Context context, View anchor, ArrayList<LessonBean> lessons,
-            OnItemClickListener itempOnItemClickListener) {
+            OnItemClickListener itemClickListener) {
         Dialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         Window window = dialog.getWindow();
@@ -383,7 +383,7 @@ public class DialogFactory {
         listView.setLayoutParams(params);
         listView.setAdapter(new LessonListAdapter(lessons));
         // Item clicks do not dismiss the dialog, so the listener must.
-        listView.setOnItemClickListener(itempOnItemClickListener);
+        listView.setOnItemClickListener(itemClickListener);
 
         return dialog;
     }
