@@ -43,14 +43,14 @@ public class TeacherDetailActivity extends BaseActivity {
 		setContentView(this, R.layout.activity_teacher_detail);
 		teacherId = getIntent().getStringExtra("user_id");
 		View photo = findViewById(R.id.photo);
-		photo.setOnClickListener(new TeacherDetailClickListener(this));
+		photo.setOnClickListener(new ViewPhotoClickListener(this));
 		if (TupoApp.userType == 2 && teacherId.equals(String.valueOf(TupoApp.user.userId))) {
 			photo.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
 					dialog = DialogFactory.getInstance().showImageSourceDialog(TeacherDetailActivity.this,
-							new PickImageClickListener(TeacherDetailActivity.this),
-							new PickPhotoClickListener(TeacherDetailActivity.this));
+							new CameraPhotoClickListener(TeacherDetailActivity.this),
+							new GalleryPhotoClickListener(TeacherDetailActivity.this));
 					return true;
 				}
 			});
@@ -72,7 +72,7 @@ public class TeacherDetailActivity extends BaseActivity {
 			dialog = DialogFactory.getInstance().showShareGridDialog(this, new ShareMenuItemClickListener(this), false);
 		} else if (v.getId() == R.id.contact) {
 			menu = DialogFactory.getInstance().showTitleOrContentDialog(this, null, null, getString(R.string.teacher_chat_kefu),
-					getString(R.string.teacher_call), new ChatContactClickListener(this), new DismissMenuClickListener(this));
+					getString(R.string.teacher_call), new ChatContactClickListener(this), new CallClickListener(this));
 		}
 	}
 

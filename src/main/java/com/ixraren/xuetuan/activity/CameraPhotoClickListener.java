@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixraren.xuetuan.util.IntentFactory;
 
-class PickImageClickListener implements View.OnClickListener {
+class CameraPhotoClickListener implements View.OnClickListener {
     final TeacherDetailActivity activity;
 
-    PickImageClickListener(TeacherDetailActivity activity) {
+    CameraPhotoClickListener(TeacherDetailActivity activity) {
         this.activity = activity;
     }
 

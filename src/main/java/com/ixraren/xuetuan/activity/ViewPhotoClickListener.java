@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls viewPhoto, then closes the dialog if one is showing.
  */
-class TeacherDetailClickListener implements View.OnClickListener {
+class ViewPhotoClickListener implements View.OnClickListener {
     final TeacherDetailActivity activity;
 
-    TeacherDetailClickListener(TeacherDetailActivity activity) {
+    ViewPhotoClickListener(TeacherDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts a call, then dismisses the menu, in that order.
  */
-class DismissMenuClickListener implements View.OnClickListener {
+class CallClickListener implements View.OnClickListener {
     final TeacherDetailActivity activity;
 
-    DismissMenuClickListener(TeacherDetailActivity activity) {
+    CallClickListener(TeacherDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.ixraren.xuetuan.util.IntentFactory;
 
-class PickPhotoClickListener implements View.OnClickListener {
+class GalleryPhotoClickListener implements View.OnClickListener {
     final TeacherDetailActivity activity;
 
-    PickPhotoClickListener(TeacherDetailActivity activity) {
+    GalleryPhotoClickListener(TeacherDetailActivity activity) {
         this.activity = activity;
     }
     @Override
