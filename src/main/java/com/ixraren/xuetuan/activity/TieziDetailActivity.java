@@ -78,7 +78,7 @@ public class TieziDetailActivity extends BaseActivity {
 		refreshListView.getRefreshableView().addHeaderView(header);
 		refreshListView.setAdapter(adapter);
 		refreshListView.setOnRefreshListener(new TieziPullRefreshListener(this));
-		refreshListView.setOnLastItemVisibleListener(new TieziRefreshListener(this));
+		refreshListView.setOnLastItemVisibleListener(new TieziLastItemVisibleListener(this));
 		commentInput = (EditText) findViewById(AppResources.ResourceId.comment_input);
 		commentInput.setOnFocusChangeListener(new CommentFocusChangeListener(this));
 		commentInput.addTextChangedListener(new CommentLengthWatcher(this));
@@ -101,8 +101,8 @@ public class TieziDetailActivity extends BaseActivity {
 			emojiPanel.setVisibility(emojiPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
 		} else if (id == AppResources.ResourceId.attach) {
-			dialog = DialogFactory.getInstance().showImageSourceDialog(this, new AttachImageClickListener(this),
-					new AttachPhotoClickListener(this));
+			dialog = DialogFactory.getInstance().showImageSourceDialog(this, new AttachCameraClickListener(this),
+					new AttachGalleryClickListener(this));
 		} else if (id == AppResources.ResourceId.send) {
 			RequestBuilder.create(ADD_COMMENT, ApiConfig.buluoCommentUrl, 2, this).setLoadingMode(1)
 					.execute("method", "add", "post_id", postId, "content", commentInput.getText().toString(),

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixraren.xuetuan.util.IntentFactory;
 
-class AttachImageClickListener implements View.OnClickListener {
+class AttachCameraClickListener implements View.OnClickListener {
     final TieziDetailActivity activity;
 
-    AttachImageClickListener(TieziDetailActivity activity) {
+    AttachCameraClickListener(TieziDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.ixraren.xuetuan.util.IntentFactory;
 
-class AttachPhotoClickListener implements View.OnClickListener {
+class AttachGalleryClickListener implements View.OnClickListener {
     final TieziDetailActivity activity;
 
-    AttachPhotoClickListener(TieziDetailActivity activity) {
+    AttachGalleryClickListener(TieziDetailActivity activity) {
         this.activity = activity;
     }
     @Override

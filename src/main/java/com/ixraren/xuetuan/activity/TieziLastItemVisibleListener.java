@@ -2,10 +2,10 @@ package com.ixraren.xuetuan.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class TieziRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
+class TieziLastItemVisibleListener implements PullToRefreshBase.OnLastItemVisibleListener {
     final TieziDetailActivity activity;
 
-    TieziRefreshListener(TieziDetailActivity activity) {
+    TieziLastItemVisibleListener(TieziDetailActivity activity) {
         this.activity = activity;
     }
 
