@@ -268,7 +268,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 						1, this).execute("page",
 						String.valueOf(latestPage + 1));
 			} else {
-				handler.post(new LoadFirstTabTask(this));
+				handler.post(new UpdateFirstTabTask(this));
 				ToastUtil.showToast("没有更多了");
 			}
 		}
@@ -283,7 +283,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 						1, this).execute("page",
 						String.valueOf(hotPage + 1));
 			} else {
-				handler.post(new LoadSecondTabTask(this));
+				handler.post(new UpdateSecondTabTask(this));
 				ToastUtil.showToast("没有更多了");
 			}
 		}

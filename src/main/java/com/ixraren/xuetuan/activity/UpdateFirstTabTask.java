@@ -3,10 +3,10 @@ package com.ixraren.xuetuan.activity;
 /**
  * Refreshes pager page 0 when run; the page index is fixed.
  */
-class LoadFirstTabTask implements Runnable {
+class UpdateFirstTabTask implements Runnable {
     final TabHostIssueActivity activity;
 
-    LoadFirstTabTask(TabHostIssueActivity activity) {
+    UpdateFirstTabTask(TabHostIssueActivity activity) {
         this.activity = activity;
     }
 

@@ -1,12 +1,12 @@
 package com.ixraren.xuetuan.activity;
 
 /**
- * Refreshes pager page 1 when run; it mirrors LoadFirstTabTask.
+ * Refreshes pager page 1 when run; it mirrors UpdateFirstTabTask.
  */
-class LoadSecondTabTask implements Runnable {
+class UpdateSecondTabTask implements Runnable {
     final TabHostIssueActivity activity;
 
-    LoadSecondTabTask(TabHostIssueActivity activity) {
+    UpdateSecondTabTask(TabHostIssueActivity activity) {
         this.activity = activity;
     }
 
