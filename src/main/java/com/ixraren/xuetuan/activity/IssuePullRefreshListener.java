@@ -20,10 +20,10 @@ class IssuePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         // Only pages 0 and 1 are handled; on any other page the gesture does nothing.
         switch (activity.viewPager.getCurrentItem()) {
             case 0:
-                activity.loadLatestIssues();
+                activity.loadQuestions();
                 break;
             case 1:
-                activity.loadHotIssues();
+                activity.loadAnswers();
                 break;
         }
     }
@@ -32,10 +32,10 @@ class IssuePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         switch (activity.viewPager.getCurrentItem()) {
             case 0:
-                activity.loadMoreLatest();
+                activity.loadMoreQuestions();
                 break;
             case 1:
-                activity.loadMoreHot();
+                activity.loadMoreAnswers();
                 break;
         }
     }

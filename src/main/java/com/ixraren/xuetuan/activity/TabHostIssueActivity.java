@@ -35,12 +35,12 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	public static final int TAB_MY_ANSWERS = 1;
 	/**
 	 * Used as request types, so a response tells which tab it belongs to and whether to append.
-	 * The LATEST pair queries groupQuestionQueryUrl and the HOT pair groupAnswerQueryUrl.
+	 * The QUESTIONS pair queries groupQuestionQueryUrl and the ANSWERS pair groupAnswerQueryUrl.
 	 */
-	private static final int LOAD_REFRESH_LATEST = 0;
-	private static final int LOAD_MORE_LATEST = 1;
-	private static final int LOAD_REFRESH_HOT = 2;
-	private static final int LOAD_MORE_HOT = 3;
+	private static final int LOAD_REFRESH_QUESTIONS = 0;
+	private static final int LOAD_MORE_QUESTIONS = 1;
+	private static final int LOAD_REFRESH_ANSWERS = 2;
+	private static final int LOAD_MORE_ANSWERS = 3;
 
 	private LinearLayout emptyLayout;
 
@@ -53,8 +53,8 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	/**
 	 * Last page number reported for each tab; the load methods restart it at 1.
 	 */
-	private int latestPage = 0, hotPage = 0;
-	private boolean latestHasMore = true, hotHasMore = true;
+	private int questionPage = 0, answerPage = 0;
+	private boolean questionHasMore = true, answerHasMore = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,8 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
 		initViews();
 		// Both tabs are requested up front, so either has data when selected.
-		loadLatestIssues();
-		loadHotIssues();
+		loadQuestions();
+		loadAnswers();
 	}
 
 	@Override
@@ -122,25 +122,25 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 				switch (data.requestId) {
 				// Refresh types replace the tab's items and "more" types append. Page and hasMore
 				// come from the response, not from the counter that was sent.
-				case LOAD_REFRESH_LATEST:
+				case LOAD_REFRESH_QUESTIONS:
 					pagerAdapter.setItems(0, false, page.items);
-					latestPage = page.page;
-					latestHasMore = page.hasMore;
+					questionPage = page.page;
+					questionHasMore = page.hasMore;
 					break;
-				case LOAD_MORE_LATEST:
+				case LOAD_MORE_QUESTIONS:
 					pagerAdapter.setItems(0, true, page.items);
-					latestPage = page.page;
-					latestHasMore = page.hasMore;
+					questionPage = page.page;
+					questionHasMore = page.hasMore;
 					break;
-				case LOAD_REFRESH_HOT:
+				case LOAD_REFRESH_ANSWERS:
 					pagerAdapter.setItems(1, false, page.items);
-					hotPage = page.page;
-					hotHasMore = page.hasMore;
+					answerPage = page.page;
+					answerHasMore = page.hasMore;
 					break;
-				case LOAD_MORE_HOT:
+				case LOAD_MORE_ANSWERS:
 					pagerAdapter.setItems(1, true, page.items);
-					hotPage = page.page;
-					hotHasMore = page.hasMore;
+					answerPage = page.page;
+					answerHasMore = page.hasMore;
 					break;
 				default:
 					break;
@@ -153,7 +153,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 				}
 			} else {
 				// A refused load ends the tab's pull, so that it can be pulled again.
-				pagerAdapter.updatePage(data.requestId < LOAD_REFRESH_HOT ? TAB_MY_ISSUES : TAB_MY_ANSWERS);
+				pagerAdapter.updatePage(data.requestId < LOAD_REFRESH_ANSWERS ? TAB_MY_ISSUES : TAB_MY_ANSWERS);
 			}
 		} catch (Exception e) {
 			// A parse failure leaves the lists and counters as they were.
@@ -240,33 +240,33 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	/**
 	 * Resets paging so the next load-more asks for page 2.
 	 */
-	final void loadLatestIssues() {
-		latestHasMore = true;
-		latestPage = 1;
-		RequestBuilder.create(LOAD_REFRESH_LATEST, ApiConfig.groupQuestionQueryUrl,
+	final void loadQuestions() {
+		questionHasMore = true;
+		questionPage = 1;
+		RequestBuilder.create(LOAD_REFRESH_QUESTIONS, ApiConfig.groupQuestionQueryUrl,
 				1, this).execute("page",
-				String.valueOf(latestPage));
+				String.valueOf(questionPage));
 	}
 
-	final void loadHotIssues() {
-		hotHasMore = true;
-		hotPage = 1;
-		RequestBuilder.create(LOAD_REFRESH_HOT, ApiConfig.groupAnswerQueryUrl,
+	final void loadAnswers() {
+		answerHasMore = true;
+		answerPage = 1;
+		RequestBuilder.create(LOAD_REFRESH_ANSWERS, ApiConfig.groupAnswerQueryUrl,
 				1, this).execute("page",
-				String.valueOf(hotPage));
+				String.valueOf(answerPage));
 	}
 	
-	final void loadMoreLatest() {
+	final void loadMoreQuestions() {
 		// An empty list restarts at page 1 instead of appending.
 		if(this.pagerAdapter.getQuestionAdapter().getCount() == 0){
-			loadLatestIssues();
+			loadQuestions();
 		}else{
-			if (latestHasMore) {
+			if (questionHasMore) {
 				// Asks for the next page; only a successful response moves the counter, to the page
 				// the server reports.
-				RequestBuilder.create(LOAD_MORE_LATEST, ApiConfig.groupQuestionQueryUrl,
+				RequestBuilder.create(LOAD_MORE_QUESTIONS, ApiConfig.groupQuestionQueryUrl,
 						1, this).execute("page",
-						String.valueOf(latestPage + 1));
+						String.valueOf(questionPage + 1));
 			} else {
 				handler.post(new UpdateFirstTabTask(this));
 				ToastUtil.showToast("没有更多了");
@@ -274,14 +274,14 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 		}
 	}
 
-	final void loadMoreHot() {
+	final void loadMoreAnswers() {
 		if(this.pagerAdapter.getAnswerAdapter().getCount() == 0){
-			loadHotIssues();
+			loadAnswers();
 		}else{
-			if (hotHasMore) {
-				RequestBuilder.create(LOAD_MORE_HOT, ApiConfig.groupAnswerQueryUrl,
+			if (answerHasMore) {
+				RequestBuilder.create(LOAD_MORE_ANSWERS, ApiConfig.groupAnswerQueryUrl,
 						1, this).execute("page",
-						String.valueOf(hotPage + 1));
+						String.valueOf(answerPage + 1));
 			} else {
 				handler.post(new UpdateSecondTabTask(this));
 				ToastUtil.showToast("没有更多了");
