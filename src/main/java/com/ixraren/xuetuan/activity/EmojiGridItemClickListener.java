@@ -19,8 +19,8 @@ class EmojiGridItemClickListener implements AdapterView.OnItemClickListener {
         // View type 0 is an emoji cell and type 1 is the delete key.
         switch (adapter.getItemViewType(pos)) {
             case 0:
-                int emojiResId = adapter.getEmojiIndex(pos);
-                String emoji = EmojiTable.emojis[emojiResId];
+                int emojiIndex = adapter.getEmojiIndex(pos);
+                String emoji = EmojiTable.emojis[emojiIndex];
                 // Inserts at the cursor instead of appending. getEmojiIndex maps the grid position
                 // to an EmojiTable.emojis index.
                 activity.commentInput.getEditableText().insert(activity.commentInput.getSelectionStart(), emoji);

@@ -428,7 +428,7 @@ public class GalleryActivity extends android.support.v4.app.FragmentActivity
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
     
 	@Override
-    public void onPageScrollStateChanged(int position) { }
+    public void onPageScrollStateChanged(int state) { }
 
 
 	@Override

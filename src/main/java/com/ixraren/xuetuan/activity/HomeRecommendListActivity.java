@@ -222,12 +222,12 @@ public class HomeRecommendListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestError(int what, int nStatusCode, String strResponse, ResponseData data) {
-		super.onRequestError(what, nStatusCode, strResponse, data);
+	public void onRequestError(int requestId, int code, String message, ResponseData data) {
+		super.onRequestError(requestId, code, message, data);
 
 		this.stopRefreshing();
 
-		switch (what) {
+		switch (requestId) {
 			case 0:
 				// The error view replaces the list only when nothing has loaded yet, so a failed
 				// refresh keeps the old items.
@@ -302,17 +302,17 @@ public class HomeRecommendListActivity extends BaseActivity {
 		if (this.subjectText != null) {
 			Log.e("cat_id", this.catId + "!");
 			// The title stays 全部 unless an item's id equals catId; the first match wins.
-			String string = "全部";
+			String subjectName = "全部";
 			int len = category.categories.size();
 			for(int i = 0;i < len;i++){
 				SubTabItem subTabItem = category.categories.get(i);
 				if(subTabItem.id == this.catId){
-					string = ((SubTabItem) subTabItem).name;
+					subjectName = ((SubTabItem) subTabItem).name;
 					break;
 				}
 			}
-			Log.e("subjectName", string + "!");
-			subjectText.setText(string);
+			Log.e("subjectName", subjectName + "!");
+			subjectText.setText(subjectName);
 		}
 	}
 	

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * is the logged-in user.
  */
 public class JoinedXuetuanListActivity extends BaseActivity{
-	private static final int PAGE_FIRST = 0;
+	private static final int REQUEST_XUETUANS = 0;
 	private TextView titleView;
 	private int userId;
 	private ListView listView;
@@ -55,15 +55,14 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 		this.listView.setAdapter(adapter);
 		
 		
-		this.loadXuetuans(PAGE_FIRST,2,false);
+		this.loadXuetuans(REQUEST_XUETUANS,2,false);
 	}
 	
 
 
-	private void loadXuetuans(int offset, int limit, boolean refresh) {
-		// offset goes in as the first argument of create and limit as the load mode; both callers
-		// pass 0 and 2. user_id is sent as a string.
-		RequestBuilder.create(offset, ApiConfig.xuetuanByUserUrl, 1, this).setLoadingMode(limit).setShowProgress(true).execute("user_id", String.valueOf(this.userId));
+	private void loadXuetuans(int requestId, int loadingMode, boolean refresh) {
+		// Both callers pass request 0 and load mode 2. user_id is sent as a string.
+		RequestBuilder.create(requestId, ApiConfig.xuetuanByUserUrl, 1, this).setLoadingMode(loadingMode).setShowProgress(true).execute("user_id", String.valueOf(this.userId));
 	}
 	
 	@Override
@@ -115,9 +114,9 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onRequestError(int what, int nStatusCode, String strResponse, ResponseData data) {
-		super.onRequestError(what, nStatusCode, strResponse, data);
-		switch (what) {
+	public void onRequestError(int requestId, int code, String message, ResponseData data) {
+		super.onRequestError(requestId, code, message, data);
+		switch (requestId) {
 			case 0:
 				// The error view is shown only when nothing has loaded yet.
 				if (!dataLoaded) {

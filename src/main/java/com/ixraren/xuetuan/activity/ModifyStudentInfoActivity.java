@@ -267,7 +267,7 @@ public class ModifyStudentInfoActivity extends BaseActivity {
 			CityManager.setSpecialPlace(text, placeView);
 		}
 	};
-	OnOptionSelectListener unusedListener = new OnOptionSelectListener() {
+	OnOptionSelectListener dismissListener = new OnOptionSelectListener() {
 
 		@Override
 		public void onOptionSelected(Dialog dialog, Object value) {

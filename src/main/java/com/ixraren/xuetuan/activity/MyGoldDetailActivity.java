@@ -94,7 +94,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void request(int method, int mode) {
+	private void request(int loadingMode, int mode) {
 		switch (mode) {
 		case MODE_LOAD_MORE:
 			// Load more is never cached. It asks for the page after the last one loaded, or 0
@@ -102,7 +102,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 			RequestBuilder
 					.create(mode, ApiConfig.creditDetailAltUrl,
 									1, this)
-					.setLoadingMode(method)
+					.setLoadingMode(loadingMode)
 					.setCacheable(false)
 					.execute("page",
 							goldDetail != null ? goldDetail.page + 1 : 0);
@@ -113,7 +113,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 			RequestBuilder
 					.create(mode, ApiConfig.creditDetailAltUrl,
 									1, this)
-					.setLoadingMode(method)
+					.setLoadingMode(loadingMode)
 					.setCacheable(true)
 					.execute("page", 1);
 			break;
@@ -192,10 +192,10 @@ public class MyGoldDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestError(int type, int code, String message, ResponseData resp) {
-		super.onRequestError(type, code, message, resp);
+	public void onRequestError(int requestId, int code, String message, ResponseData resp) {
+		super.onRequestError(requestId, code, message, resp);
 		stopRefresh();
-		switch (type) {
+		switch (requestId) {
 		case 0:
 			// The retry view appears only when nothing has loaded yet; otherwise the old list
 			// stays.
@@ -217,12 +217,12 @@ public class MyGoldDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * When bool is true the items are appended; otherwise the list is replaced.
+	 * When append is true the items are appended; otherwise the list is replaced.
 	 */
-	private void setData(Object data, boolean bool) {
+	private void setData(Object data, boolean append) {
 		if (data instanceof GoldDetail) {
 			GoldDetail detail = (GoldDetail) data;
-			if (bool) {
+			if (append) {
 				// An empty page, or an append before the first refresh, is ignored, and page and
 				// total keep their old values.
 				if (this.goldDetail != null && detail.items.size() > 0) {

@@ -57,11 +57,11 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 		request(1, MODE_REFRESH);
 	}
 
-	private void request(int method, int mode) {
+	private void request(int loadingMode, int mode) {
 		switch (mode) {
 		case MODE_REFRESH:
 			RequestBuilder.create(MODE_REFRESH, ApiConfig.creditUrl, 1, this)
-					.setLoadingMode(method)
+					.setLoadingMode(loadingMode)
 					.setCacheable(true)
 					.execute();
 			break;
@@ -126,9 +126,9 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 	}
 
 	@Override
-	public void onRequestError(int type, int code, String message, ResponseData resp) {
-		super.onRequestError(type, code, message, resp);
-		switch (type) {
+	public void onRequestError(int requestId, int code, String message, ResponseData resp) {
+		super.onRequestError(requestId, code, message, resp);
+		switch (requestId) {
 		case 0:
 			if (!dataLoaded) {
 				showRetryView();

@@ -19,19 +19,19 @@ class ReplyFloorClickListener implements View.OnClickListener {
         if (TupoApp.user.isLoggedIn()) {
             activity.commentInput.requestFocus();
             // Tag holds "<reply id>&<floor>"
-            String allHints = v.getTag().toString();
+            String tag = v.getTag().toString();
             // A tag of "abc&5" gives replyId "abc", prefilled text "回复5楼:" plus the blank string,
             // and list selection 6.
-            String[] hints = allHints.split("&");
-            activity.replyId = hints[0];
-            activity.commentInput.setText("回复" + hints[1] + "楼:"
+            String[] parts = tag.split("&");
+            activity.replyId = parts[0];
+            activity.commentInput.setText("回复" + parts[1] + "楼:"
                     + ResourceHelper.getString(AppResources.ResourceString.blank));
             // Puts the caret after the prefilled text so typing continues from there.
             activity.commentInput.setSelection(activity.commentInput.getText().length());
             activity.showKeyboard();
             activity.emojiPanel.setVisibility(View.GONE);
             ((ListView) activity.refreshListView.getRefreshableView()).setSelection(
-                    Integer.valueOf(hints[1]) + 1);
+                    Integer.valueOf(parts[1]) + 1);
         } else {
             activity.startActivity(IntentFactory.loginIntent(activity, "帖子"));
         }

@@ -651,8 +651,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 
 	private void shareTeacher(Contact contact) {
 		String teacherId = getIntent().getStringExtra("user_id");
-		String courseId = contact.cid;
-		dialog = DialogFactory.getInstance().showCardDialog(this, "老师", "发送", "取消", new ShareTeacherCallback(this, courseId, teacherId), null,
+		String cid = contact.cid;
+		dialog = DialogFactory.getInstance().showCardDialog(this, "老师", "发送", "取消", new ShareTeacherCallback(this, cid, teacherId), null,
 				contentPhoto, contentTitle, contentDesc);
 	}
 

@@ -185,7 +185,7 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int value) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
