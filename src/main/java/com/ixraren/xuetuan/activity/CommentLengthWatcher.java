@@ -22,8 +22,7 @@ class CommentLengthWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the input's full length rather than s. At 200 or more characters a toast shows on
         // every change, and the text is not cut.
-        int smsContentCount = activity.commentInput.getText().length();
-        if (smsContentCount >= 200) {
+        if (activity.commentInput.getText().length() >= 200) {
             ToastUtil.showToastById(AppResources.ResourceString.max_comment);
         }
     }

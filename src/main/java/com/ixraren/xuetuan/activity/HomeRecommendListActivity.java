@@ -65,7 +65,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 		this.adapter = new HomeFeedAdapter(this);
 		this.listView.setAdapter(adapter);
 		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+		listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 		this.listView.setOnRefreshListener(refreshListener);
 		
 		// Category views exist only for TYPE_SUBJECT. In other modes subTabView and subjectText
@@ -283,7 +283,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 			// Only a SubTabItem changes catId and reloads page 1. The bar is hidden and the title
 			// updated for any selection.
 			if (object instanceof SubTabItem) {
-				catId = ((SubTabItem) object).id;
+				catId = object.id;
 				loadPage(1);
 			}
 			//选择分类后，自动隐藏分类栏
@@ -307,7 +307,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 			for(int i = 0;i < len;i++){
 				SubTabItem subTabItem = category.categories.get(i);
 				if(subTabItem.id == this.catId){
-					subjectName = ((SubTabItem) subTabItem).name;
+					subjectName = subTabItem.name;
 					break;
 				}
 			}

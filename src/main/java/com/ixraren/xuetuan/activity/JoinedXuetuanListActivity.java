@@ -3,7 +3,6 @@ package com.ixraren.xuetuan.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -134,7 +133,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	
 	@Deprecated
 	public void onXuetuanItemClick(AdapterView<?> parent, View view, int position, long id) {
-		final Object item = ((Adapter) parent.getAdapter()).getItem(position);
+		final Object item = parent.getAdapter().getItem(position);
 		if (item instanceof GroupItem) {
 			final GroupItem group = (GroupItem) item;
 			final Intent intent = new Intent(this, XuetuanDetailActivity.class);

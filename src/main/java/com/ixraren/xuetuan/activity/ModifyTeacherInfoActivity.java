@@ -26,9 +26,7 @@ public class ModifyTeacherInfoActivity extends BaseActivity {
 		TextView nameRight = (TextView) findViewById(R.id.name_right);
 		nameRight.setText(R.string.save);
 		nameRight.setVisibility(View.VISIBLE);
-		// findViewById on the view itself returns nameRight, so the listener is attached to the
-		// save button.
-		nameRight.findViewById(R.id.name_right).setOnClickListener(this);
+		nameRight.setOnClickListener(this);
 
 		findViewById(R.id.home).setOnClickListener(this);
 		((TextView) findViewById(R.id.home_left))

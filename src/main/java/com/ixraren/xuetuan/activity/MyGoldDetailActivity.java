@@ -70,7 +70,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 		adapter = new GoldHomeAdapter(this, clickListener);
 		listView.setAdapter(adapter);
 		listView.setMode(Mode.BOTH);
-		((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+		listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 		listView.setOnRefreshListener(refreshListener);
 		listView.setOnLastItemVisibleListener(new OnLastItemVisibleListener() {
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ListView;
 
 import com.base.adapter.ViewTag;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -139,10 +138,8 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 
 	private void setGoldRule(Object data) {
 		if (data instanceof GoldRule) {
-			if (data != null) {
-				goldRule = (GoldRule) data;
-				adapter.setData(goldRule);
-			}
+			goldRule = (GoldRule) data;
+			adapter.setData(goldRule);
 		}
 	}
 
@@ -167,8 +164,8 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 				adapter.setData(goldRule);
 				// Near the bottom the list scrolls so the expanded content is visible. With last
 				// visible row 10, tapping row 8 (8 ≥ 7) selects row 6.
-				if (position >= ((ListView) listView.getRefreshableView()).getLastVisiblePosition() - 3) {
-					((ListView) listView.getRefreshableView()).setSelection(position - 2);
+				if (position >= listView.getRefreshableView().getLastVisiblePosition() - 3) {
+					listView.getRefreshableView().setSelection(position - 2);
 				}
 			}
 			break;

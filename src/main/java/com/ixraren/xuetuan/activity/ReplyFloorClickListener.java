@@ -1,7 +1,6 @@
 package com.ixraren.xuetuan.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.util.ResourceHelper;
@@ -30,7 +29,7 @@ class ReplyFloorClickListener implements View.OnClickListener {
             activity.commentInput.setSelection(activity.commentInput.getText().length());
             activity.showKeyboard();
             activity.emojiPanel.setVisibility(View.GONE);
-            ((ListView) activity.refreshListView.getRefreshableView()).setSelection(
+            activity.refreshListView.getRefreshableView().setSelection(
                     Integer.valueOf(parts[1]) + 1);
         } else {
             activity.startActivity(IntentFactory.loginIntent(activity, "帖子"));

@@ -228,8 +228,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			}
 			case 2: {
 				ResourceHelper.removeContact(false, pendingCid);
-				Intent intent2 = new Intent("msg.changed");
-				TupoApp.broadcastManager.sendBroadcast(intent2);
+				TupoApp.broadcastManager.sendBroadcast(new Intent("msg.changed"));
 				handler.sendEmptyMessage(1);
 				break;
 			}
@@ -417,8 +416,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		if (TupoApp.user.isLoggedIn()) {
 			// When not logged in, the map stays empty but the adapter is still refreshed.
 			for (Map.Entry<String, Contact> temp : ContactDao.getInstance().getContacts().entrySet()) {
-				String id = temp.getKey();
-				contacts.put(id, temp.getValue());
+				contacts.put(temp.getKey(), temp.getValue());
 			}
 		}
 		adapter.refresh();
