@@ -302,7 +302,7 @@ public class GalleryActivity extends android.support.v4.app.FragmentActivity
 			//返回POSITION_NONE(-2)表示刷新所有的页面
 			if(this.pendingRefreshes > 0){
 				this.pendingRefreshes --;
-				return -2;
+				return POSITION_NONE;
 			}else{
 				return super.getItemPosition(object);
 			}

@@ -202,9 +202,8 @@ public class HomeRecommendListActivity extends BaseActivity {
 				case 0:
 
 					if (data.response.data != null) {
-						// 0 is TYPE_SUBJECT. This branch reads category, which only subject mode
-						// loads.
-						if (type==0) {
+						// This branch reads category, which only subject mode loads.
+						if (type==TYPE_SUBJECT) {
 							this.adapter.loadItems(data.response.data, new SubTabData(category.categories,catId,subTabListener));
 						}else {
 							this.adapter.setData(data.response.data);

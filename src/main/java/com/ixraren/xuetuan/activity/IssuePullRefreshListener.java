@@ -19,10 +19,10 @@ class IssuePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Only pages 0 and 1 are handled; on any other page the gesture does nothing.
         switch (activity.viewPager.getCurrentItem()) {
-            case 0:
+            case TabHostIssueActivity.TAB_MY_ISSUES:
                 activity.loadQuestions();
                 break;
-            case 1:
+            case TabHostIssueActivity.TAB_MY_ANSWERS:
                 activity.loadAnswers();
                 break;
         }
@@ -31,10 +31,10 @@ class IssuePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         switch (activity.viewPager.getCurrentItem()) {
-            case 0:
+            case TabHostIssueActivity.TAB_MY_ISSUES:
                 activity.loadMoreQuestions();
                 break;
-            case 1:
+            case TabHostIssueActivity.TAB_MY_ANSWERS:
                 activity.loadMoreAnswers();
                 break;
         }

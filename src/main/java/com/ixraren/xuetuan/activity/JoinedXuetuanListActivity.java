@@ -71,7 +71,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 		if (id == AppResources.ResourceId.home ) {
 			goBack();
 		} else if (id == AppResources.ResourceId.retry) {
-			this.loadXuetuans(0,2,true);
+			this.loadXuetuans(REQUEST_XUETUANS,2,true);
 		} 
 	}
 	
@@ -104,7 +104,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 		// The list is updated only for request 0 with a zero code.
 		if (data.response.status == 0) {
 			switch (data.requestId) {
-				case 0:
+				case REQUEST_XUETUANS:
 					this.showXuetuans(data.response.data);
 					break;
 
@@ -116,7 +116,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	public void onRequestError(int requestId, int code, String message, ResponseData data) {
 		super.onRequestError(requestId, code, message, data);
 		switch (requestId) {
-			case 0:
+			case REQUEST_XUETUANS:
 				// The error view is shown only when nothing has loaded yet.
 				if (!dataLoaded) {
 					showRetryView();

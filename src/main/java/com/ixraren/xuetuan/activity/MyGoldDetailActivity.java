@@ -196,7 +196,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 		super.onRequestError(requestId, code, message, resp);
 		stopRefresh();
 		switch (requestId) {
-		case 0:
+		case MODE_REFRESH:
 			// The retry view appears only when nothing has loaded yet; otherwise the old list
 			// stays.
 			if (!dataLoaded) {
@@ -204,7 +204,7 @@ public class MyGoldDetailActivity extends BaseActivity {
 			}
 			break;
 
-		case 1:
+		case MODE_LOAD_MORE:
 			loading = false;
 			break;
 		}

@@ -128,7 +128,7 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 	public void onRequestError(int requestId, int code, String message, ResponseData resp) {
 		super.onRequestError(requestId, code, message, resp);
 		switch (requestId) {
-		case 0:
+		case MODE_REFRESH:
 			if (!dataLoaded) {
 				showRetryView();
 			}

@@ -16,7 +16,7 @@ class ReportSpamClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Posts the post id and method to buluoPostUrl with type 1, then closes the dialog if one
         // is showing.
-        RequestBuilder.create(26, ApiConfig.buluoPostUrl, 2, activity).setLoadingMode(1).execute("id",activity.postId,"method","reportspam");
+        RequestBuilder.create(TieziDetailActivity.REPORT, ApiConfig.buluoPostUrl, 2, activity).setLoadingMode(1).execute("id",activity.postId,"method","reportspam");
         if (activity.dialog != null) {
             activity.dialog.dismiss();
         }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.adapter.ContactAdapter;
+import com.ixraren.xuetuan.bean.UserSession;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.contact.Contact;
 import com.ixraren.xuetuan.db.ContactDao;
@@ -140,7 +141,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		
 		searchEdit = (EditText) findViewById(AppResources.ResourceId.input_edit);
 		searchEdit.setHint(ResourceHelper
-				.getString(TupoApp.userType == 1 ? AppResources.ResourceString.search_myteacher_hint
+				.getString(TupoApp.userType == UserSession.TYPE_STUDENT ? AppResources.ResourceString.search_myteacher_hint
 						: AppResources.ResourceString.search_mystudent_hint));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);

@@ -99,9 +99,9 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 		if (id == AppResources.ResourceId.home) {
 			goBack();
 		} else if (id == AppResources.ResourceId.bt_pager_left) {
-			viewPager.setCurrentItem(0);
+			viewPager.setCurrentItem(TAB_MY_ISSUES);
 		} else if (id == AppResources.ResourceId.bt_pager_right) {
-			viewPager.setCurrentItem(1);
+			viewPager.setCurrentItem(TAB_MY_ANSWERS);
 		}
 	}
 
@@ -123,22 +123,22 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 				// Refresh types replace the tab's items and "more" types append. Page and hasMore
 				// come from the response, not from the counter that was sent.
 				case LOAD_REFRESH_QUESTIONS:
-					pagerAdapter.setItems(0, false, page.items);
+					pagerAdapter.setItems(TAB_MY_ISSUES, false, page.items);
 					questionPage = page.page;
 					questionHasMore = page.hasMore;
 					break;
 				case LOAD_MORE_QUESTIONS:
-					pagerAdapter.setItems(0, true, page.items);
+					pagerAdapter.setItems(TAB_MY_ISSUES, true, page.items);
 					questionPage = page.page;
 					questionHasMore = page.hasMore;
 					break;
 				case LOAD_REFRESH_ANSWERS:
-					pagerAdapter.setItems(1, false, page.items);
+					pagerAdapter.setItems(TAB_MY_ANSWERS, false, page.items);
 					answerPage = page.page;
 					answerHasMore = page.hasMore;
 					break;
 				case LOAD_MORE_ANSWERS:
-					pagerAdapter.setItems(1, true, page.items);
+					pagerAdapter.setItems(TAB_MY_ANSWERS, true, page.items);
 					answerPage = page.page;
 					answerHasMore = page.hasMore;
 					break;
@@ -196,10 +196,10 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	public void onPageSelected(int position) {
 		// Only the two tab positions change the styling; any other position is ignored.
 		switch (position) {
-		case 0:
+		case TAB_MY_ISSUES:
 			applyLeftTabStyle();
 			break;
-		case 1:
+		case TAB_MY_ANSWERS:
 			applyRightTabStyle();
 			break;
 		default:

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public class TieziDetailActivity extends BaseActivity {
 
-	private static final int LOAD_POST = 20, LOAD_MORE = 21, ADD_COMMENT = 22, UPLOAD = 23, REPORT = 26;
+	static final int LOAD_POST = 20, LOAD_MORE = 21, ADD_COMMENT = 22, UPLOAD = 23, REPORT = 26;
 
 	int postId;
 	PullToRefreshListView refreshListView;

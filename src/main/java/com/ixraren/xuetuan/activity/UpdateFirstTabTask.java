@@ -12,6 +12,6 @@ class UpdateFirstTabTask implements Runnable {
 
     @Override
     public void run() {
-        activity.pagerAdapter.updatePage(0);
+        activity.pagerAdapter.updatePage(TabHostIssueActivity.TAB_MY_ISSUES);
     }
 }

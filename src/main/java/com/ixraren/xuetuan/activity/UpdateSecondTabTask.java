@@ -12,6 +12,6 @@ class UpdateSecondTabTask implements Runnable {
 
     @Override
     public void run() {
-        activity.pagerAdapter.updatePage(1);
+        activity.pagerAdapter.updatePage(TabHostIssueActivity.TAB_MY_ANSWERS);
     }
 }

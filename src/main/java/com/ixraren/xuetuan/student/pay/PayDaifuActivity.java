@@ -42,7 +42,7 @@ public class PayDaifuActivity extends BaseActivity implements ViewPager.OnPageCh
     private static final int REQUEST_ALI_QUERY = 2;
     private static final int TAB_WEIXIN = 0;
     private static final int TAB_ZHIFUBAO = 1;
-    private static final int TAB_COUNT = 2;
+    static final int TAB_COUNT = 2;
     private TextView weixinTab;
     private TextView zhifubaoTab;
     private View slider;

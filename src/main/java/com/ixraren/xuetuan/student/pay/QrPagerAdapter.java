@@ -13,8 +13,7 @@ class QrPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Must match TAB_COUNT, the length of activity.pageViews.
-        return 2;
+        return PayDaifuActivity.TAB_COUNT;
     }
 
     @Override
