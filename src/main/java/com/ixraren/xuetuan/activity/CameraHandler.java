@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 
 class CameraHandler extends Handler {
     final TakePicForQuestionActivity activity;
@@ -20,7 +20,7 @@ class CameraHandler extends Handler {
                 activity.onPictureSaved();
                 break;
             case 1:
-                activity.focusView.setImageResource(AppResources.ResourceDrawable.layerlist_auto_focus_finish);
+                activity.focusView.setImageResource(R.drawable.layerlist_auto_focus_finish);
                 // Dropping a pending 2 restarts the two-second hide timer rather than stacking
                 // hides.
                 activity.handler.removeMessages(2);

@@ -3,7 +3,7 @@ package com.ixraren.xuetuan.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ToastUtil;
 
 class CommentLengthWatcher implements TextWatcher {
@@ -23,7 +23,7 @@ class CommentLengthWatcher implements TextWatcher {
         // Reads the input's full length rather than s. At 200 or more characters a toast shows on
         // every change, and the text is not cut.
         if (activity.commentInput.getText().length() >= 200) {
-            ToastUtil.showToastById(AppResources.ResourceString.max_comment);
+            ToastUtil.showToastById(R.string.max_comment);
         }
     }
 

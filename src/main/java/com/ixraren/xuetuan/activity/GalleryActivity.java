@@ -30,7 +30,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ImageSaveUtil;
 import com.ixraren.xuetuan.util.IntentFactory;
 import com.ixraren.xuetuan.util.ToastUtil;
@@ -85,19 +85,19 @@ public class GalleryActivity extends android.support.v4.app.FragmentActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.ResourceLayout.activity_gallery);
+		setContentView(R.layout.activity_gallery);
 
         this.resultUrls = new ArrayList<>();
 
-        this.pager = (MultiTouchViewPager) findViewById(AppResources.ResourceId.pager);
-		this.delButton = (TextView) findViewById(AppResources.ResourceId.del_btn);
-		this.pageIndex = (TextView) findViewById(AppResources.ResourceId.page_index);
-		this.menuView = (ImageView) findViewById(AppResources.ResourceId.menu_view);
-		this.rotateView = (ImageView) findViewById(AppResources.ResourceId.rotate);
+        this.pager = (MultiTouchViewPager) findViewById(R.id.pager);
+		this.delButton = (TextView) findViewById(R.id.del_btn);
+		this.pageIndex = (TextView) findViewById(R.id.page_index);
+		this.menuView = (ImageView) findViewById(R.id.menu_view);
+		this.rotateView = (ImageView) findViewById(R.id.rotate);
 
         loadIntent(getIntent());
 
-        setTheme(AppResources.ResourceStyle.ActionSheetStyleIOS7);
+        setTheme(R.style.ActionSheetStyleIOS7);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class GalleryActivity extends android.support.v4.app.FragmentActivity
 			@Override
 			public void onClick(View v) {
 					// Each tap turns the picture of the current page by a further 90 degrees.
-					View picture = pager.findViewWithTag(pager.getCurrentItem()).findViewById(AppResources.ResourceId.image);
+					View picture = pager.findViewWithTag(pager.getCurrentItem()).findViewById(R.id.image);
 					picture.setRotation(picture.getRotation() + 90.0f);
 					// The URL is added on every tap, so rotating one image twice lists it twice.
 					// The result is set on each tap.
@@ -343,9 +343,9 @@ public class GalleryActivity extends android.support.v4.app.FragmentActivity
 			// Maps repeat pages to real indexes. A single URL also goes through the mapping, which
 			// yields 0 for page 0.
 			int realPosition = !editImage ? toRealPosition(position) : position;
-			View imageView = LayoutInflater.from(GalleryActivity.this).inflate(AppResources.ResourceLayout.pager_item_gallery, container, false);
-			PhotoDraweeView draweeView = (PhotoDraweeView) imageView.findViewById(AppResources.ResourceId.image);
-			final ImageView anim = (ImageView) imageView.findViewById(AppResources.ResourceId.anim);
+			View imageView = LayoutInflater.from(GalleryActivity.this).inflate(R.layout.pager_item_gallery, container, false);
+			PhotoDraweeView draweeView = (PhotoDraweeView) imageView.findViewById(R.id.image);
+			final ImageView anim = (ImageView) imageView.findViewById(R.id.anim);
 			imageView.setTag(position);
 
             ((AnimationDrawable)anim.getDrawable()).start();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.HomeFeedAdapter;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.bean.ChannelPage;
@@ -54,14 +54,14 @@ public class HomeRecommendListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this, AppResources.ResourceLayout.activity_home_recommend_list);
+		setContentView(this, R.layout.activity_home_recommend_list);
 
 		// A missing type falls back to TYPE_SUBJECT. The title comes from the name extra.
 		this.type = getIntent().getIntExtra("type", defaultType);
-		((TextView) this.findViewById(AppResources.ResourceId.home_left)).setText(getIntent().getStringExtra("name"));
-		this.findViewById(AppResources.ResourceId.home).setOnClickListener(this);
+		((TextView) this.findViewById(R.id.home_left)).setText(getIntent().getStringExtra("name"));
+		this.findViewById(R.id.home).setOnClickListener(this);
 
-		this.listView = (PullToRefreshListView) findViewById(AppResources.ResourceId.list);
+		this.listView = (PullToRefreshListView) findViewById(R.id.list);
 		this.adapter = new HomeFeedAdapter(this);
 		this.listView.setAdapter(adapter);
 		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -80,10 +80,10 @@ public class HomeRecommendListActivity extends BaseActivity {
 
 	private void initCategoryViews() {
 		initAnimations();
-		showOneView = findViewById(AppResources.ResourceId.show_one);
+		showOneView = findViewById(R.id.show_one);
 		showOneView.setOnClickListener(this);
-		subjectText = (TextView) findViewById(AppResources.ResourceId.select_subject_text);
-		subTabView = (HomeSubTabView) findViewById(AppResources.ResourceId.home_sub_tab);
+		subjectText = (TextView) findViewById(R.id.select_subject_text);
+		subTabView = (HomeSubTabView) findViewById(R.id.home_sub_tab);
 		subTabView.setType(1);
 		
 		// 加载子分类缓存
@@ -242,11 +242,11 @@ public class HomeRecommendListActivity extends BaseActivity {
 		super.onClick(v);
 		
 		final int id = v.getId();
-		if (id == AppResources.ResourceId.home ) {
+		if (id == R.id.home ) {
 			goBack();
-		} else if (id == AppResources.ResourceId.retry) {
+		} else if (id == R.id.retry) {
 			this.loadPage(1);
-		} else if (id == AppResources.ResourceId.show_one) {
+		} else if (id == R.id.show_one) {
 
 			subTabView.setVisibility(View.VISIBLE);
 			showOneView.setVisibility(View.GONE);

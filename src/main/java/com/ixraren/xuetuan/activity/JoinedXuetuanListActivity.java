@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.SectionAdapter;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.bean.GroupItem;
@@ -36,11 +36,11 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this,AppResources.ResourceLayout.activity_my_xuetuan_list);
+		setContentView(this,R.layout.activity_my_xuetuan_list);
 
-		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
+		findViewById(R.id.home).setOnClickListener(this);
 		
-		this.titleView = (TextView) this.findViewById(AppResources.ResourceId.home_left);
+		this.titleView = (TextView) this.findViewById(R.id.home_left);
 		// A missing user_id gives 0.
 		this.userId = this.getIntent().getIntExtra("user_id", 0);
 		if(TupoApp.user.userId == this.userId){
@@ -49,7 +49,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 			titleView.setText("Ta的学团");
 		}
 		
-		this.listView = (ListView) this.findViewById(AppResources.ResourceId.xuetuan_list);
+		this.listView = (ListView) this.findViewById(R.id.xuetuan_list);
 		this.adapter = new SectionAdapter(this);
 		this.listView.setAdapter(adapter);
 		
@@ -68,9 +68,9 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	public void onClick(View v) {
 		super.onClick(v);
 		final int id = v.getId();
-		if (id == AppResources.ResourceId.home ) {
+		if (id == R.id.home ) {
 			goBack();
-		} else if (id == AppResources.ResourceId.retry) {
+		} else if (id == R.id.retry) {
 			this.loadXuetuans(REQUEST_XUETUANS,2,true);
 		} 
 	}

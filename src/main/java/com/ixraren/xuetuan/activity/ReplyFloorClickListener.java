@@ -2,7 +2,7 @@ package com.ixraren.xuetuan.activity;
 
 import android.view.View;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ResourceHelper;
 import com.ixraren.xuetuan.util.IntentFactory;
 
@@ -24,7 +24,7 @@ class ReplyFloorClickListener implements View.OnClickListener {
             String[] parts = tag.split("&");
             activity.replyId = parts[0];
             activity.commentInput.setText("回复" + parts[1] + "楼:"
-                    + ResourceHelper.getString(AppResources.ResourceString.blank));
+                    + ResourceHelper.getString(R.string.blank));
             // Puts the caret after the prefilled text so typing continues from there.
             activity.commentInput.setSelection(activity.commentInput.getText().length());
             activity.showKeyboard();

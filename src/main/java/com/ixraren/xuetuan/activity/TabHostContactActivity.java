@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.ContactAdapter;
 import com.ixraren.xuetuan.bean.UserSession;
 import com.ixraren.xuetuan.ui.BaseActivity;
@@ -109,7 +109,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this, AppResources.ResourceLayout.activity_tab_host_contact);
+		setContentView(this, R.layout.activity_tab_host_contact);
 
 		// With no extras, action stays 0 and the screen opens in normal mode. Missing content
 		// strings become empty, so the share dialogs never receive null for them.
@@ -118,7 +118,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			action = bundle.getInt("action", 0);
 			selectMode = (action != 0);
 			if (selectMode) {
-				selectTitle = bundle.getString("select_title") == null ? getString(AppResources.ResourceString.title_select_contact_share) : bundle
+				selectTitle = bundle.getString("select_title") == null ? getString(R.string.title_select_contact_share) : bundle
 						.getString("select_title");
 			}
 			contentPhoto = bundle.getString("content_photo") == null ? "" : bundle
@@ -130,25 +130,25 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			replyStatus = bundle.getInt("reply_status");
 		}
 
-		selectTitleView = (TextView) findViewById(AppResources.ResourceId.text_select_title);
-		moreButton = findViewById(AppResources.ResourceId.text_more);
+		selectTitleView = (TextView) findViewById(R.id.text_select_title);
+		moreButton = findViewById(R.id.text_more);
 		moreButton.setOnClickListener(this);
-		findViewById(AppResources.ResourceId.back).setOnClickListener(this);
+		findViewById(R.id.back).setOnClickListener(this);
 
-		searchImage = findViewById(AppResources.ResourceId.search_image);
-		deleteImage = findViewById(AppResources.ResourceId.delete_image);
+		searchImage = findViewById(R.id.search_image);
+		deleteImage = findViewById(R.id.delete_image);
 		deleteImage.setOnClickListener(this);
 		
-		searchEdit = (EditText) findViewById(AppResources.ResourceId.input_edit);
+		searchEdit = (EditText) findViewById(R.id.input_edit);
 		searchEdit.setHint(ResourceHelper
-				.getString(TupoApp.userType == UserSession.TYPE_STUDENT ? AppResources.ResourceString.search_myteacher_hint
-						: AppResources.ResourceString.search_mystudent_hint));
+				.getString(TupoApp.userType == UserSession.TYPE_STUDENT ? R.string.search_myteacher_hint
+						: R.string.search_mystudent_hint));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchEdit.setOnEditorActionListener(this);
 		searchEdit.addTextChangedListener(searchWatcher);
 		
-		contactList = (PinnedSectionListView) findViewById(AppResources.ResourceId.list);
+		contactList = (PinnedSectionListView) findViewById(R.id.list);
 		// Must exist before the adapter is built and before showList or showEmpty run below, since
 		// both clear and fill it.
 		contacts = new HashMap<String, Contact>();
@@ -158,7 +158,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		contactList.setOnItemClickListener(this);
 		contactList.setOnItemLongClickListener(this);
 
-		logoutPage = (WidgetLogoutPage) findViewById(AppResources.ResourceId.logout_page);
+		logoutPage = (WidgetLogoutPage) findViewById(R.id.logout_page);
 		logoutPage.setFlag(1);
 
 		contactFilter = new IntentFilter();
@@ -322,12 +322,12 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == AppResources.ResourceId.back) {
+		if (id == R.id.back) {
 			goBack();
-		} else if (id == AppResources.ResourceId.text_more) {
+		} else if (id == R.id.text_more) {
 			// 切换标题栏
 			switchTitleMode(false);
-		} else if (id == AppResources.ResourceId.delete_image) {
+		} else if (id == R.id.delete_image) {
 			try {
 				// Deletes the character left of the cursor. "abcd" with the cursor at 3 becomes
 				// "abd" with the cursor at 2. With the cursor at 1 it becomes "bcd", and at 0 the
@@ -376,15 +376,15 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		// recent indicate isTitleModel
 		if (recent) {
 			moreButton.setVisibility(View.VISIBLE);
-			findViewById(AppResources.ResourceId.layout_normal_title).setVisibility(View.GONE);
-			findViewById(AppResources.ResourceId.layout_select_title).setVisibility(View.VISIBLE);
+			findViewById(R.id.layout_normal_title).setVisibility(View.GONE);
+			findViewById(R.id.layout_select_title).setVisibility(View.VISIBLE);
 			selectTitleView.setText(selectTitle);
 
 			loadRecentContacts();
 		} else {
 			moreButton.setVisibility(View.GONE);
-			findViewById(AppResources.ResourceId.layout_normal_title).setVisibility(View.VISIBLE);
-			findViewById(AppResources.ResourceId.layout_select_title).setVisibility(View.GONE);
+			findViewById(R.id.layout_normal_title).setVisibility(View.VISIBLE);
+			findViewById(R.id.layout_select_title).setVisibility(View.GONE);
 
 			loadAllContacts();
 		}
@@ -518,7 +518,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			// the long press is consumed.
 			switch (info.type) {
 				case 1: {
-					popupWindow = DialogUtils.showPopup(this, view, AppResources.ResourceString.pop_action_del, popupClickListener);
+					popupWindow = DialogUtils.showPopup(this, view, R.string.pop_action_del, popupClickListener);
 					pendingQuit = false;
 					pendingPid = info.contact.pid;
 					pendingCid = null;
@@ -526,7 +526,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 					break;
 				}
 				case 4: {
-					popupWindow = DialogUtils.showPopup(this, view, AppResources.ResourceString.pop_action_quit_xuetuan, popupClickListener);
+					popupWindow = DialogUtils.showPopup(this, view, R.string.pop_action_quit_xuetuan, popupClickListener);
 					pendingQuit = true;
 					pendingCid = info.contact.cid;
 					view.requestFocus();
@@ -581,7 +581,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			try {
 				JSONObject json = new JSONObject(info.contact.extra_info);
 				if (json.optBoolean("blacked")) {
-					ToastUtil.showToastById(AppResources.ResourceString.isShielded);
+					ToastUtil.showToastById(R.string.isShielded);
 					return;
 				}
 			} catch (Exception e) {

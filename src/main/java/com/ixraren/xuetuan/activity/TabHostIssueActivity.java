@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.IssuePagerAdapter;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.net.RequestBuilder;
@@ -59,10 +59,10 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this, AppResources.ResourceLayout.activity_my_issues_new);
+		setContentView(this, R.layout.activity_my_issues_new);
 
-		((TextView) findViewById(AppResources.ResourceId.home_left)).setText(AppResources.ResourceString.title_activity_my_issues);
-		findViewById(AppResources.ResourceId.home).setOnClickListener(this);
+		((TextView) findViewById(R.id.home_left)).setText(R.string.title_activity_my_issues);
+		findViewById(R.id.home).setOnClickListener(this);
 		initViews();
 		// Both tabs are requested up front, so either has data when selected.
 		loadQuestions();
@@ -75,20 +75,20 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	}
 
 	private void initViews() {
-		emptyLayout = (LinearLayout) findViewById(AppResources.ResourceId.empty_layout_student);
+		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout_student);
 
-		viewPager = (ViewPager) findViewById(AppResources.ResourceId.pager);
+		viewPager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setOnPageChangeListener(this);
 		pagerAdapter = new IssuePagerAdapter(this, viewPager, pullListener);
 		viewPager.setAdapter(pagerAdapter);
-		findViewById(AppResources.ResourceId.layout_pager_center).setVisibility(View.GONE);
+		findViewById(R.id.layout_pager_center).setVisibility(View.GONE);
 
-		leftTab = (TextView) findViewById(AppResources.ResourceId.bt_pager_left);
-		leftLine = findViewById(AppResources.ResourceId.bottom_line_left);
+		leftTab = (TextView) findViewById(R.id.bt_pager_left);
+		leftLine = findViewById(R.id.bottom_line_left);
 		leftTab.setOnClickListener(this);
 		leftTab.setText("我的提问");
-		rightTab = (TextView) findViewById(AppResources.ResourceId.bt_pager_right);
-		rightLine = findViewById(AppResources.ResourceId.bottom_line_right);
+		rightTab = (TextView) findViewById(R.id.bt_pager_right);
+		rightLine = findViewById(R.id.bottom_line_right);
 		rightTab.setOnClickListener(this);
 		rightTab.setText("我的回答");
 	}
@@ -96,11 +96,11 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == AppResources.ResourceId.home) {
+		if (id == R.id.home) {
 			goBack();
-		} else if (id == AppResources.ResourceId.bt_pager_left) {
+		} else if (id == R.id.bt_pager_left) {
 			viewPager.setCurrentItem(TAB_MY_ISSUES);
-		} else if (id == AppResources.ResourceId.bt_pager_right) {
+		} else if (id == R.id.bt_pager_right) {
 			viewPager.setCurrentItem(TAB_MY_ANSWERS);
 		}
 	}
@@ -171,17 +171,17 @@ public class TabHostIssueActivity extends BaseActivity implements ViewPager.OnPa
 	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> pullListener = new IssuePullRefreshListener(this);
 	
 	private void applyLeftTabStyle() {
-		leftLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
-		rightLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_gray));
-		leftTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
-		rightTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.text_dark_gray));
+		leftLine.setBackgroundColor(ResourceHelper.getColor(R.color.activity_blue));
+		rightLine.setBackgroundColor(ResourceHelper.getColor(R.color.activity_gray));
+		leftTab.setTextColor(ResourceHelper.getColor(R.color.activity_blue));
+		rightTab.setTextColor(ResourceHelper.getColor(R.color.text_dark_gray));
 	}
 
 	private void applyRightTabStyle() {
-		leftLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_gray));
-		rightLine.setBackgroundColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
-		leftTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.text_dark_gray));
-		rightTab.setTextColor(ResourceHelper.getColor(AppResources.ResourceColor.activity_blue));
+		leftLine.setBackgroundColor(ResourceHelper.getColor(R.color.activity_gray));
+		rightLine.setBackgroundColor(ResourceHelper.getColor(R.color.activity_blue));
+		leftTab.setTextColor(ResourceHelper.getColor(R.color.text_dark_gray));
+		rightTab.setTextColor(ResourceHelper.getColor(R.color.activity_blue));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.params.RequestParams;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.util.BitmapUtil;
@@ -46,9 +46,9 @@ public class TakePicForQuestionActivity extends BaseActivity implements SurfaceH
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this, AppResources.ResourceLayout.activity_take_pic_for_question);
-		focusView = (ImageView) findViewById(AppResources.ResourceId.focus);
-		preview = (SurfaceView) findViewById(AppResources.ResourceId.preview);
+		setContentView(this, R.layout.activity_take_pic_for_question);
+		focusView = (ImageView) findViewById(R.id.focus);
+		preview = (SurfaceView) findViewById(R.id.preview);
 		preview.getHolder().addCallback(this);
 		preview.setOnTouchListener(new CameraTouchListener(this));
 		IntentFilter filter = new IntentFilter("finish.push.question");
@@ -104,9 +104,9 @@ public class TakePicForQuestionActivity extends BaseActivity implements SurfaceH
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == AppResources.ResourceId.home) {
+		if (id == R.id.home) {
 			goBack();
-		} else if (id == AppResources.ResourceId.take_pic) {
+		} else if (id == R.id.take_pic) {
 			camera.takePicture(null, null, new PictureTakenCallback(this));
 		}
 	}
@@ -114,7 +114,7 @@ public class TakePicForQuestionActivity extends BaseActivity implements SurfaceH
 	/** Shows the focus frame where the finger is and focuses the camera on that area. */
 	void focusOnTouch(MotionEvent event) {
 		int size = focusView.getLayoutParams().width;
-		focusView.setImageResource(AppResources.ResourceDrawable.layerlist_auto_focus);
+		focusView.setImageResource(R.drawable.layerlist_auto_focus);
 		focusView.setX(event.getX() - size / 2f);
 		focusView.setY(event.getY() - size / 2f);
 		focusView.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class TakePicForQuestionActivity extends BaseActivity implements SurfaceH
 	/** The picture taken goes back to the page that opened this one, and shows in the corner. */
 	void onPictureSaved() {
 		setResult(RESULT_OK, new Intent().putExtra(RequestParams.CROP_FILE, picturePath));
-		ImageView thumbnail = (ImageView) findViewById(AppResources.ResourceId.picture);
+		ImageView thumbnail = (ImageView) findViewById(R.id.picture);
 		thumbnail.setImageBitmap(BitmapFactory.decodeFile(picturePath));
 		thumbnail.setVisibility(View.VISIBLE);
 	}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.EmojiAdapter;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
@@ -68,42 +68,42 @@ public class TieziDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this, AppResources.ResourceLayout.activity_tiezi_detail);
-		((TextView) findViewById(AppResources.ResourceId.home_left)).setText(AppResources.ResourceString.title_activity_tiezi_detail);
+		setContentView(this, R.layout.activity_tiezi_detail);
+		((TextView) findViewById(R.id.home_left)).setText(R.string.title_activity_tiezi_detail);
 		postId = getIntent().getIntExtra(RequestParams.TIEZI_ID, 0);
-		refreshListView = (PullToRefreshListView) findViewById(AppResources.ResourceId.reply_list);
-		header = getLayoutInflater().inflate(AppResources.ResourceLayout.header_tiezi_detail, refreshListView.getRefreshableView(), false);
-		((TextView) header.findViewById(AppResources.ResourceId.tiezi_title)).setText(getIntent().getStringExtra(RequestParams.TIEZI_TITLE));
-		((TextView) header.findViewById(AppResources.ResourceId.text)).setText(getIntent().getStringExtra(RequestParams.TEXT));
+		refreshListView = (PullToRefreshListView) findViewById(R.id.reply_list);
+		header = getLayoutInflater().inflate(R.layout.header_tiezi_detail, refreshListView.getRefreshableView(), false);
+		((TextView) header.findViewById(R.id.tiezi_title)).setText(getIntent().getStringExtra(RequestParams.TIEZI_TITLE));
+		((TextView) header.findViewById(R.id.text)).setText(getIntent().getStringExtra(RequestParams.TEXT));
 		refreshListView.getRefreshableView().addHeaderView(header);
 		refreshListView.setAdapter(adapter);
 		refreshListView.setOnRefreshListener(new TieziPullRefreshListener(this));
 		refreshListView.setOnLastItemVisibleListener(new TieziLastItemVisibleListener(this));
-		commentInput = (EditText) findViewById(AppResources.ResourceId.comment_input);
+		commentInput = (EditText) findViewById(R.id.comment_input);
 		commentInput.setOnFocusChangeListener(new CommentFocusChangeListener(this));
 		commentInput.addTextChangedListener(new CommentLengthWatcher(this));
-		emojiPanel = findViewById(AppResources.ResourceId.emoji_grid);
+		emojiPanel = findViewById(R.id.emoji_grid);
 		((GridView) emojiPanel).setAdapter(new EmojiAdapter(this));
 		((GridView) emojiPanel).setOnItemClickListener(new EmojiGridItemClickListener(this));
-		attachPicture = (SimpleDraweeView) findViewById(AppResources.ResourceId.attach_pic);
+		attachPicture = (SimpleDraweeView) findViewById(R.id.attach_pic);
 		loadReplies(2, false);
 	}
 
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == AppResources.ResourceId.home) {
+		if (id == R.id.home) {
 			goBack();
-		} else if (id == AppResources.ResourceId.name_right) {
+		} else if (id == R.id.name_right) {
 			menuDialog = DialogFactory.getInstance().showTitleOrContentDialog(this, null, null, "举报", "取消",
 					new ReportPostClickListener(this), null);
-		} else if (id == AppResources.ResourceId.emoji) {
+		} else if (id == R.id.emoji) {
 			emojiPanel.setVisibility(emojiPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
-		} else if (id == AppResources.ResourceId.attach) {
+		} else if (id == R.id.attach) {
 			dialog = DialogFactory.getInstance().showImageSourceDialog(this, new AttachCameraClickListener(this),
 					new AttachGalleryClickListener(this));
-		} else if (id == AppResources.ResourceId.send) {
+		} else if (id == R.id.send) {
 			RequestBuilder.create(ADD_COMMENT, ApiConfig.buluoCommentUrl, 2, this).setLoadingMode(1)
 					.execute("method", "add", "post_id", postId, "content", commentInput.getText().toString(),
 							"reply_to", replyId == null ? "" : replyId, "pic_url", pictureUrl == null ? "" : pictureUrl);
@@ -196,9 +196,9 @@ public class TieziDetailActivity extends BaseActivity {
 		switch (data.requestId) {
 		case LOAD_POST:
 			JSONObject post = result.optJSONObject("post");
-			((TextView) header.findViewById(AppResources.ResourceId.tiezi_title)).setText(post.optString("title"));
-			((TextView) header.findViewById(AppResources.ResourceId.text)).setText(post.optString("text"));
-			((TextView) header.findViewById(AppResources.ResourceId.tiezi_author)).setText(
+			((TextView) header.findViewById(R.id.tiezi_title)).setText(post.optString("title"));
+			((TextView) header.findViewById(R.id.text)).setText(post.optString("text"));
+			((TextView) header.findViewById(R.id.tiezi_author)).setText(
 					post.optString("user_name") + "  " + post.optInt("comment_ct") + "条评论");
 			replies.clear();
 			// the first comments, as a page of more
@@ -276,16 +276,16 @@ public class TieziDetailActivity extends BaseActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View row = convertView != null ? convertView
-					: getLayoutInflater().inflate(AppResources.ResourceLayout.list_tiezi_reply_item, parent, false);
+					: getLayoutInflater().inflate(R.layout.list_tiezi_reply_item, parent, false);
 			Reply reply = replies.get(position);
-			((TextView) row.findViewById(AppResources.ResourceId.floor)).setText(reply.floor + "楼  " + reply.userName);
-			((TextView) row.findViewById(AppResources.ResourceId.content)).setText(reply.content);
-			SimpleDraweeView picture = (SimpleDraweeView) row.findViewById(AppResources.ResourceId.reply_picture);
+			((TextView) row.findViewById(R.id.floor)).setText(reply.floor + "楼  " + reply.userName);
+			((TextView) row.findViewById(R.id.content)).setText(reply.content);
+			SimpleDraweeView picture = (SimpleDraweeView) row.findViewById(R.id.reply_picture);
 			picture.setVisibility(TextUtils.isEmpty(reply.pictureUrl) ? View.GONE : View.VISIBLE);
 			if (!TextUtils.isEmpty(reply.pictureUrl)) {
 				picture.setImageURI(Uri.parse(reply.pictureUrl));
 			}
-			View replyButton = row.findViewById(AppResources.ResourceId.reply_floor);
+			View replyButton = row.findViewById(R.id.reply_floor);
 			replyButton.setTag(reply.id + "&" + reply.floor);
 			replyButton.setOnClickListener(replyListener);
 			return row;

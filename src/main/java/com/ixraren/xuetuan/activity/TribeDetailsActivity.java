@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.net.RequestBuilder;
 import com.ixraren.xuetuan.net.ResponseData;
 import com.ixraren.xuetuan.params.ApiConfig;
@@ -47,12 +47,12 @@ public class TribeDetailsActivity extends BaseActivity implements AdapterView.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(this, AppResources.ResourceLayout.activity_tribe_details);
+		setContentView(this, R.layout.activity_tribe_details);
 		tribeId = getIntent().getIntExtra(RequestParams.TRIBE_ID, 0);
-		refreshListView = (PullToRefreshListView) findViewById(AppResources.ResourceId.post_list);
-		adapter = new SimpleAdapter(this, posts, AppResources.ResourceLayout.list_tribe_post_item,
+		refreshListView = (PullToRefreshListView) findViewById(R.id.post_list);
+		adapter = new SimpleAdapter(this, posts, R.layout.list_tribe_post_item,
 				new String[] {"title", "text", "info"},
-				new int[] {AppResources.ResourceId.post_title, AppResources.ResourceId.post_text, AppResources.ResourceId.post_info});
+				new int[] {R.id.post_title, R.id.post_text, R.id.post_info});
 		refreshListView.setAdapter(adapter);
 		refreshListView.setOnRefreshListener(new TribePullRefreshListener(this));
 		refreshListView.setOnItemClickListener(this);
@@ -69,7 +69,7 @@ public class TribeDetailsActivity extends BaseActivity implements AdapterView.On
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == AppResources.ResourceId.home) {
+		if (v.getId() == R.id.home) {
 			goBack();
 		}
 	}
@@ -114,8 +114,8 @@ public class TribeDetailsActivity extends BaseActivity implements AdapterView.On
 		}
 		if (data.requestId == LOAD_TRIBE) {
 			JSONObject tribe = result.optJSONObject("tribe");
-			((TextView) findViewById(AppResources.ResourceId.home_left)).setText(tribe.optString("name"));
-			((TextView) findViewById(AppResources.ResourceId.tribe_intro)).setText(
+			((TextView) findViewById(R.id.home_left)).setText(tribe.optString("name"));
+			((TextView) findViewById(R.id.tribe_intro)).setText(
 					tribe.optString("intro") + " · " + tribe.optInt("members") + "人");
 			return;
 		}
