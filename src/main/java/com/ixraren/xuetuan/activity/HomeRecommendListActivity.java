@@ -65,7 +65,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 		this.adapter = new HomeFeedAdapter(this);
 		this.listView.setAdapter(adapter);
 		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+		listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 		this.listView.setOnRefreshListener(refreshListener);
 		
 		// Category views exist only for TYPE_SUBJECT. In other modes subTabView and subjectText
@@ -202,9 +202,8 @@ public class HomeRecommendListActivity extends BaseActivity {
 				case 0:
 
 					if (data.response.data != null) {
-						// 0 is TYPE_SUBJECT. This branch reads category, which only subject mode
-						// loads.
-						if (type==0) {
+						// This branch reads category, which only subject mode loads.
+						if (type==TYPE_SUBJECT) {
 							this.adapter.loadItems(data.response.data, new SubTabData(category.categories,catId,subTabListener));
 						}else {
 							this.adapter.setData(data.response.data);
@@ -222,12 +221,12 @@ public class HomeRecommendListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestError(int what, int nStatusCode, String strResponse, ResponseData data) {
-		super.onRequestError(what, nStatusCode, strResponse, data);
+	public void onRequestError(int requestId, int code, String message, ResponseData data) {
+		super.onRequestError(requestId, code, message, data);
 
 		this.stopRefreshing();
 
-		switch (what) {
+		switch (requestId) {
 			case 0:
 				// The error view replaces the list only when nothing has loaded yet, so a failed
 				// refresh keeps the old items.
@@ -283,7 +282,7 @@ public class HomeRecommendListActivity extends BaseActivity {
 			// Only a SubTabItem changes catId and reloads page 1. The bar is hidden and the title
 			// updated for any selection.
 			if (object instanceof SubTabItem) {
-				catId = ((SubTabItem) object).id;
+				catId = object.id;
 				loadPage(1);
 			}
 			//选择分类后，自动隐藏分类栏
@@ -302,17 +301,17 @@ public class HomeRecommendListActivity extends BaseActivity {
 		if (this.subjectText != null) {
 			Log.e("cat_id", this.catId + "!");
 			// The title stays 全部 unless an item's id equals catId; the first match wins.
-			String string = "全部";
+			String subjectName = "全部";
 			int len = category.categories.size();
 			for(int i = 0;i < len;i++){
 				SubTabItem subTabItem = category.categories.get(i);
 				if(subTabItem.id == this.catId){
-					string = ((SubTabItem) subTabItem).name;
+					subjectName = subTabItem.name;
 					break;
 				}
 			}
-			Log.e("subjectName", string + "!");
-			subjectText.setText(string);
+			Log.e("subjectName", subjectName + "!");
+			subjectText.setText(subjectName);
 		}
 	}
 	

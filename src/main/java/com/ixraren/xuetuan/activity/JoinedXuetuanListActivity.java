@@ -3,7 +3,6 @@ package com.ixraren.xuetuan.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ import org.json.JSONObject;
  * is the logged-in user.
  */
 public class JoinedXuetuanListActivity extends BaseActivity{
-	private static final int PAGE_FIRST = 0;
+	private static final int REQUEST_XUETUANS = 0;
 	private TextView titleView;
 	private int userId;
 	private ListView listView;
@@ -55,15 +54,14 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 		this.listView.setAdapter(adapter);
 		
 		
-		this.loadXuetuans(PAGE_FIRST,2,false);
+		this.loadXuetuans(REQUEST_XUETUANS,2,false);
 	}
 	
 
 
-	private void loadXuetuans(int offset, int limit, boolean refresh) {
-		// offset goes in as the first argument of create and limit as the load mode; both callers
-		// pass 0 and 2. user_id is sent as a string.
-		RequestBuilder.create(offset, ApiConfig.xuetuanByUserUrl, 1, this).setLoadingMode(limit).setShowProgress(true).execute("user_id", String.valueOf(this.userId));
+	private void loadXuetuans(int requestId, int loadingMode, boolean refresh) {
+		// Both callers pass request 0 and load mode 2. user_id is sent as a string.
+		RequestBuilder.create(requestId, ApiConfig.xuetuanByUserUrl, 1, this).setLoadingMode(loadingMode).setShowProgress(true).execute("user_id", String.valueOf(this.userId));
 	}
 	
 	@Override
@@ -73,7 +71,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 		if (id == R.id.home ) {
 			goBack();
 		} else if (id == R.id.retry) {
-			this.loadXuetuans(0,2,true);
+			this.loadXuetuans(REQUEST_XUETUANS,2,true);
 		} 
 	}
 	
@@ -106,7 +104,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 		// The list is updated only for request 0 with a zero code.
 		if (data.response.status == 0) {
 			switch (data.requestId) {
-				case 0:
+				case REQUEST_XUETUANS:
 					this.showXuetuans(data.response.data);
 					break;
 
@@ -115,10 +113,10 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onRequestError(int what, int nStatusCode, String strResponse, ResponseData data) {
-		super.onRequestError(what, nStatusCode, strResponse, data);
-		switch (what) {
-			case 0:
+	public void onRequestError(int requestId, int code, String message, ResponseData data) {
+		super.onRequestError(requestId, code, message, data);
+		switch (requestId) {
+			case REQUEST_XUETUANS:
 				// The error view is shown only when nothing has loaded yet.
 				if (!dataLoaded) {
 					showRetryView();
@@ -135,7 +133,7 @@ public class JoinedXuetuanListActivity extends BaseActivity{
 	
 	@Deprecated
 	public void onXuetuanItemClick(AdapterView<?> parent, View view, int position, long id) {
-		final Object item = ((Adapter) parent.getAdapter()).getItem(position);
+		final Object item = parent.getAdapter().getItem(position);
 		if (item instanceof GroupItem) {
 			final GroupItem group = (GroupItem) item;
 			final Intent intent = new Intent(this, XuetuanDetailActivity.class);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ListView;
 
 import com.base.adapter.ViewTag;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -57,11 +56,11 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 		request(1, MODE_REFRESH);
 	}
 
-	private void request(int method, int mode) {
+	private void request(int loadingMode, int mode) {
 		switch (mode) {
 		case MODE_REFRESH:
 			RequestBuilder.create(MODE_REFRESH, ApiConfig.creditUrl, 1, this)
-					.setLoadingMode(method)
+					.setLoadingMode(loadingMode)
 					.setCacheable(true)
 					.execute();
 			break;
@@ -126,10 +125,10 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 	}
 
 	@Override
-	public void onRequestError(int type, int code, String message, ResponseData resp) {
-		super.onRequestError(type, code, message, resp);
-		switch (type) {
-		case 0:
+	public void onRequestError(int requestId, int code, String message, ResponseData resp) {
+		super.onRequestError(requestId, code, message, resp);
+		switch (requestId) {
+		case MODE_REFRESH:
 			if (!dataLoaded) {
 				showRetryView();
 			}
@@ -139,10 +138,8 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 
 	private void setGoldRule(Object data) {
 		if (data instanceof GoldRule) {
-			if (data != null) {
-				goldRule = (GoldRule) data;
-				adapter.setData(goldRule);
-			}
+			goldRule = (GoldRule) data;
+			adapter.setData(goldRule);
 		}
 	}
 
@@ -167,8 +164,8 @@ public class MyGoldRuleActivity extends BaseActivity implements OnItemClickListe
 				adapter.setData(goldRule);
 				// Near the bottom the list scrolls so the expanded content is visible. With last
 				// visible row 10, tapping row 8 (8 ≥ 7) selects row 6.
-				if (position >= ((ListView) listView.getRefreshableView()).getLastVisiblePosition() - 3) {
-					((ListView) listView.getRefreshableView()).setSelection(position - 2);
+				if (position >= listView.getRefreshableView().getLastVisiblePosition() - 3) {
+					listView.getRefreshableView().setSelection(position - 2);
 				}
 			}
 			break;

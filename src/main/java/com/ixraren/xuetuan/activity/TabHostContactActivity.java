@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.adapter.ContactAdapter;
+import com.ixraren.xuetuan.bean.UserSession;
 import com.ixraren.xuetuan.ui.BaseActivity;
 import com.ixraren.xuetuan.contact.Contact;
 import com.ixraren.xuetuan.db.ContactDao;
@@ -140,7 +141,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		
 		searchEdit = (EditText) findViewById(R.id.input_edit);
 		searchEdit.setHint(ResourceHelper
-				.getString(TupoApp.userType == 1 ? R.string.search_myteacher_hint
+				.getString(TupoApp.userType == UserSession.TYPE_STUDENT ? R.string.search_myteacher_hint
 						: R.string.search_mystudent_hint));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -228,8 +229,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 			}
 			case 2: {
 				ResourceHelper.removeContact(false, pendingCid);
-				Intent intent2 = new Intent("msg.changed");
-				TupoApp.broadcastManager.sendBroadcast(intent2);
+				TupoApp.broadcastManager.sendBroadcast(new Intent("msg.changed"));
 				handler.sendEmptyMessage(1);
 				break;
 			}
@@ -417,8 +417,7 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 		if (TupoApp.user.isLoggedIn()) {
 			// When not logged in, the map stays empty but the adapter is still refreshed.
 			for (Map.Entry<String, Contact> temp : ContactDao.getInstance().getContacts().entrySet()) {
-				String id = temp.getKey();
-				contacts.put(id, temp.getValue());
+				contacts.put(temp.getKey(), temp.getValue());
 			}
 		}
 		adapter.refresh();
@@ -651,8 +650,8 @@ public class TabHostContactActivity extends BaseActivity implements AdapterView.
 
 	private void shareTeacher(Contact contact) {
 		String teacherId = getIntent().getStringExtra("user_id");
-		String courseId = contact.cid;
-		dialog = DialogFactory.getInstance().showCardDialog(this, "老师", "发送", "取消", new ShareTeacherCallback(this, courseId, teacherId), null,
+		String cid = contact.cid;
+		dialog = DialogFactory.getInstance().showCardDialog(this, "老师", "发送", "取消", new ShareTeacherCallback(this, cid, teacherId), null,
 				contentPhoto, contentTitle, contentDesc);
 	}
 

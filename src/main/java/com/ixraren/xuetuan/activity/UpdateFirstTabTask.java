@@ -3,15 +3,15 @@ package com.ixraren.xuetuan.activity;
 /**
  * Refreshes pager page 0 when run; the page index is fixed.
  */
-class LoadFirstTabTask implements Runnable {
+class UpdateFirstTabTask implements Runnable {
     final TabHostIssueActivity activity;
 
-    LoadFirstTabTask(TabHostIssueActivity activity) {
+    UpdateFirstTabTask(TabHostIssueActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.pagerAdapter.updatePage(0);
+        activity.pagerAdapter.updatePage(TabHostIssueActivity.TAB_MY_ISSUES);
     }
 }
