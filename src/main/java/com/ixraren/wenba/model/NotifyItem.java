@@ -13,15 +13,15 @@ public class NotifyItem extends FeedBase implements Serializable {
     /**
      * Values the "type" field can hold.
      */
-    public static final int TYPE_TOPIC = 0x00;
-    public static final int TYPE_REPLY = 0x01;
-    public static final int TYPE_FOLLOW = 0x02;
-    public static final int TYPE_MENTION = 0x03;
-    public static final int TYPE_SYSTEM = 0x04;
-    public static final int TYPE_OTHER = 0x05;
+    public static final int TYPE_ANSWER = 0x00;
+    public static final int TYPE_ANSWER_STAR = 0x01;
+    public static final int TYPE_TOPIC_FOLLOW = 0x02;
+    public static final int TYPE_ANSWER_COMMENT = 0x03;
+    public static final int TYPE_FOLLOWED_TOPIC_ANSWER = 0x04;
+    public static final int TYPE_TOPIC_STAR = 0x05;
 
-    public static final int STATUS_PENDING = 0x00;
-    public static final int STATUS_DONE = 0x01;
+    public static final int STATUS_UNREAD = 0x00;
+    public static final int STATUS_READ = 0x01;
 
     public int id;
     public String sourceName;
@@ -34,8 +34,8 @@ public class NotifyItem extends FeedBase implements Serializable {
         NotifyItem notifyItem = new NotifyItem();
         notifyItem.id = jsonObject.optInt("id", 0);
         notifyItem.sourceName = jsonObject.optString("source_name");
-        // A missing "type" gives 0, which is TYPE_TOPIC. A missing "status" gives 0, which is
-        // STATUS_PENDING. Other numbers are stored unchecked against these constants.
+        // A missing "type" gives 0, which is TYPE_ANSWER. A missing "status" gives 0, which is
+        // STATUS_UNREAD. Other numbers are stored unchecked against these constants.
         notifyItem.type = jsonObject.optInt("type", 0);
         notifyItem.status = jsonObject.optInt("status", 0);
         notifyItem.title = jsonObject.optString("title");
