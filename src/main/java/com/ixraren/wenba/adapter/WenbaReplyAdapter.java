@@ -106,28 +106,28 @@ public class WenbaReplyAdapter extends ItemListAdapter {
         // Only types 0 to 7 map to a layout.
         int res = 0;
         switch (viewType) {
-            case 0:
+            case typeTitle:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_title;
                 break;
-            case 1:
+            case typeAuthor:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_author;
                 break;
-            case 2:
+            case typeContent:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_content;
                 break;
-            case 3:
+            case typeImage:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_image;
                 break;
-            case 4:
+            case typeStar:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_star;
                 break;
-            case 5:
+            case typeHead:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_head;
                 break;
-            case 6:
+            case typeComment:
                 res = AppResources.ResourceLayout.wenba_reply_list_item_comment;
                 break;
-            case 7:
+            case typeMore:
                 res = AppResources.ResourceLayout.wenba_list_item_more;
                 break;
             default:

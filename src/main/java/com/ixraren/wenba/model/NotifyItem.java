@@ -36,8 +36,8 @@ public class NotifyItem extends FeedBase implements Serializable {
         notifyItem.sourceName = jsonObject.optString("source_name");
         // A missing "type" gives 0, which is TYPE_ANSWER. A missing "status" gives 0, which is
         // STATUS_UNREAD. Other numbers are stored unchecked against these constants.
-        notifyItem.type = jsonObject.optInt("type", 0);
-        notifyItem.status = jsonObject.optInt("status", 0);
+        notifyItem.type = jsonObject.optInt("type", TYPE_ANSWER);
+        notifyItem.status = jsonObject.optInt("status", STATUS_UNREAD);
         notifyItem.title = jsonObject.optString("title");
         notifyItem.miniTitle = jsonObject.optString("mini_title");
         notifyItem.star = jsonObject.optInt("star", 0);

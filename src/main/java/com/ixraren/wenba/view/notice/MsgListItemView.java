@@ -54,13 +54,13 @@ public class MsgListItemView extends BaseItemView {
         switch (answer.type) {
             // Type 0 shows the topic title on its own line. Type 1 puts the title inline in msg
             // and hides the title view.
-            case 0:
+            case FeedCard.TYPE_PLAIN:
                 viewFinder.setText(R.id.msg, "我 回复了话题");
                 viewFinder.setText(R.id.title, answer.title);
                 viewFinder.setVisibility(R.id.title, View.VISIBLE);
                 viewFinder.setText(R.id.answer, answer.miniTitle);
                 break;
-            case 1:
+            case FeedCard.TYPE_LINK:
                 viewFinder.setText(R.id.msg, "我 回复了 " + answer.title);
                 viewFinder.setVisibility(R.id.title, View.GONE);
                 viewFinder.setText(R.id.answer, answer.miniTitle);
@@ -76,11 +76,11 @@ public class MsgListItemView extends BaseItemView {
         // The type selects the msg suffix after sourceName. Only type 1 may prefix answer with the
         // star icon. Unknown types leave msg and answer unchanged.
         switch (item.type) {
-            case 0:
+            case NotifyItem.TYPE_ANSWER:
                 viewFinder.setText(R.id.msg, item.sourceName + " 回答了该话题");
                 viewFinder.setText(R.id.answer, item.miniTitle);
                 break;
-            case 1:
+            case NotifyItem.TYPE_ANSWER_STAR:
                 viewFinder.setText(R.id.msg, item.sourceName + " 赞同了你的回答");
                 // With a non-zero star count, answer becomes icon + " star   miniTitle". For
                 // example, star 3 gives " 3   text" after the icon.
@@ -90,26 +90,26 @@ public class MsgListItemView extends BaseItemView {
                     viewFinder.setText(R.id.answer, item.miniTitle);
                 }
                 break;
-            case 2:
+            case NotifyItem.TYPE_TOPIC_FOLLOW:
                 viewFinder.setText(R.id.msg, item.sourceName + " 关注你的话题");
                 viewFinder.setText(R.id.answer, item.miniTitle);
                 break;
-            case 3:
+            case NotifyItem.TYPE_ANSWER_COMMENT:
                 viewFinder.setText(R.id.msg, item.sourceName + " 评论了你的回答");
                 viewFinder.setText(R.id.answer, item.miniTitle);
                 break;
-            case 4:
+            case NotifyItem.TYPE_FOLLOWED_TOPIC_ANSWER:
                 viewFinder.setText(R.id.msg, item.sourceName + " 回答了你关注的话题");
                 viewFinder.setText(R.id.answer, item.miniTitle);
                 break;
-            case 5:
+            case NotifyItem.TYPE_TOPIC_STAR:
                 viewFinder.setText(R.id.msg, item.sourceName + " 赞了你的话题");
                 viewFinder.setText(R.id.answer, item.miniTitle);
                 break;
         }
 
         // Status 0 gets the unread background colour. Any other status gets white.
-        if (item.status == 0) {
+        if (item.status == NotifyItem.STATUS_UNREAD) {
             viewFinder.setBackgroundResource(R.id.notice_layout, R.color.wenba_msg_unread_back);
         } else {
             viewFinder.setBackgroundResource(R.id.notice_layout, R.color.white);

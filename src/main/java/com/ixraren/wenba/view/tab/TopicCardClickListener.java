@@ -20,7 +20,7 @@ class TopicCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.data != null) {
-            if (owner.type == 1) {
+            if (owner.type == TopicItemView.TYPE_TOPIC) {
                 StatisticsHelper.onEvent(owner.context, "home_tiezi_card");
             }
             Intent intent = new Intent(owner.context, WenbaTopicDetailActivity.class);
