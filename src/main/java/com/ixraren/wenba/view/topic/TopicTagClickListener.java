@@ -18,8 +18,8 @@ class TopicTagClickListener implements View.OnClickListener {
         // Clicks made before any NoticeRef is bound do nothing.
         if (view.data != null) {
             StatisticsHelper.onEvent(view.context, "dian_wenba_topic_top_version42");
-            // The notice's count is passed on together with its id.
-            view.context.startActivity(IntentFactory.newIntent(view.context, view.data.notice.id, view.data.count));
+            // The forum's id is passed on together with the stype.
+            view.context.startActivity(IntentFactory.newIntent(view.context, view.data.forum.id, view.data.stype));
         }
     }
 }

@@ -36,8 +36,8 @@ public class TopicTagView extends BaseItemView {
             // reload the icon. On the first bind, equals(null) is false.
             if(!item.equals(data)) {
                 data = item;
-                viewFinder.setText(AppResources.ResourceId.wenba_name, data.notice.name);
-                ImageLoader.getInstance().display(data.notice.icon, viewFinder.getImageView(AppResources.ResourceId.tag_photo));
+                viewFinder.setText(AppResources.ResourceId.wenba_name, data.forum.name);
+                ImageLoader.getInstance().display(data.forum.icon, viewFinder.getImageView(AppResources.ResourceId.tag_photo));
             }
         }
     }
