@@ -160,24 +160,24 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
-     * Moves the selection from the dot at currentIndex to the dot at arg0. Removing the pending
+     * Moves the selection from the dot at currentIndex to the dot at position. Removing the pending
      * task first keeps at most one advance queued, and the five-second wait restarts from this
      * page.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         removeCallbacks(autoScrollTask);
         pointGroup.getChildAt(currentIndex).setSelected(false);
-        pointGroup.getChildAt(arg0).setSelected(true);
-        currentIndex = arg0;
+        pointGroup.getChildAt(position).setSelected(true);
+        currentIndex = position;
 
         postDelayed(autoScrollTask, 5000);
     }
