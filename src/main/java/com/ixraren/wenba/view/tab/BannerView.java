@@ -141,18 +141,18 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         try {
             //状态选择器Drawable
             drawable = new StateListDrawable();
-            GradientDrawable selectDrawable = new GradientDrawable();
-            GradientDrawable unselectDrawable = new GradientDrawable();
-            selectDrawable.setColor(Color.parseColor("#70FCFCFC"));
-            unselectDrawable.setColor(Color.WHITE);
-            selectDrawable.setShape(GradientDrawable.OVAL);
-            unselectDrawable.setShape(GradientDrawable.OVAL);
-            selectDrawable.setCornerRadius(Screen.dp2px(6));
-            unselectDrawable.setCornerRadius(Screen.dp2px(6));
+            GradientDrawable unselectedDrawable = new GradientDrawable();
+            GradientDrawable selectedDrawable = new GradientDrawable();
+            unselectedDrawable.setColor(Color.parseColor("#70FCFCFC"));
+            selectedDrawable.setColor(Color.WHITE);
+            unselectedDrawable.setShape(GradientDrawable.OVAL);
+            selectedDrawable.setShape(GradientDrawable.OVAL);
+            unselectedDrawable.setCornerRadius(Screen.dp2px(6));
+            selectedDrawable.setCornerRadius(Screen.dp2px(6));
             // A negated attribute matches only when the view is not selected, so the two entries
             // never overlap and their order does not matter.
-            drawable.addState(new int[]{-android.R.attr.state_selected}, selectDrawable);
-            drawable.addState(new int[]{android.R.attr.state_selected}, unselectDrawable);
+            drawable.addState(new int[]{-android.R.attr.state_selected}, unselectedDrawable);
+            drawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
         } catch (Exception e) {
             drawable = null;
         }
