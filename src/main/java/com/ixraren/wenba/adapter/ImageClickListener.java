@@ -27,7 +27,7 @@ class ImageClickListener implements View.OnClickListener {
              * Open dialog to show options pick photo or open camera
              */
             adapter.dialog = DialogFactory.getInstance().showImageSourceDialog(
-                    adapter.context, adapter.addClickListener, adapter.albumClickListener);
+                    adapter.context, adapter.cameraClickListener, adapter.albumClickListener);
         } else {
             // The gallery starts at the tapped index with the full path list and editing turned
             // off.

@@ -27,7 +27,7 @@ public abstract class ImageGridAdapter extends BaseAdapter {
     /**
      * Both listeners are used by the image-source dialog that ImageClickListener opens.
      */
-    View.OnClickListener addClickListener = new PickPhotoListener(this);
+    View.OnClickListener cameraClickListener = new PickPhotoListener(this);
 
     View.OnClickListener albumClickListener = new AlbumClickListener(this);
 

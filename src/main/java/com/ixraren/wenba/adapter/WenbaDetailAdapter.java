@@ -39,7 +39,7 @@ public class WenbaDetailAdapter extends BaseListAdapter<TopicDetail> {
     private final int typeSection = 7;
     private final int typeSpare = 8;
     private Context context;
-    private ReplyHeadView.ReplyStarListener actionListener;
+    private ReplyHeadView.ReplyStarListener starListener;
     private View.OnClickListener clickListener;
     private ArrayList<String> imageUrls;
     private TopicDetail data;
@@ -52,11 +52,11 @@ public class WenbaDetailAdapter extends BaseListAdapter<TopicDetail> {
     }
 
     public WenbaDetailAdapter(Context context,
-                              ReplyHeadView.ReplyStarListener actionListener,
+                              ReplyHeadView.ReplyStarListener starListener,
                               View.OnClickListener onMoreClick,
                               TopicActionView.VoteListener voteListener, int stype) {
         this(context);
-        this.actionListener = actionListener;
+        this.starListener = starListener;
         this.clickListener = onMoreClick;
         this.voteListener = voteListener;
         this.stype = stype;
@@ -91,7 +91,7 @@ public class WenbaDetailAdapter extends BaseListAdapter<TopicDetail> {
                     view = new TopicTitleView(context);
                     break;
                 case typeAnswer:
-                    view = new TopicActionView(context, actionListener, voteListener);
+                    view = new TopicActionView(context, starListener, voteListener);
                     break;
                 case typeSpace:
                     view = new HomeListSpaceView(context, 0);

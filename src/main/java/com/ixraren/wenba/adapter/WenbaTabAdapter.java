@@ -27,14 +27,14 @@ public class WenbaTabAdapter extends BaseAdapter {
      */
     private final int typeHeader = 0;
     private final int typeGrid = 1;
-    private final int typeTab = 2;
-    private final int typeItem = 3;
+    private final int typeTopic = 2;
+    private final int typeReply = 3;
     private final int typeMore = 4;
     private final int typeSpare = 5;
     private Context context;
     private List<ViewTag> items;
-    private TabSelector intentHandler;
-    private TabSelector detailHandler;
+    private TabSelector topicSelector;
+    private TabSelector replySelector;
     private View.OnClickListener clickListener;
     private int statType;
 
@@ -48,12 +48,12 @@ public class WenbaTabAdapter extends BaseAdapter {
         items = new ArrayList<ViewTag>();
     }
 
-    public WenbaTabAdapter(Context context, TabSelector tabSelector,
-                           TabSelector topicSelector,
+    public WenbaTabAdapter(Context context, TabSelector topicSelector,
+                           TabSelector replySelector,
                            View.OnClickListener onMoreClick, int stat) {
         this(context);
-        this.intentHandler = tabSelector;
-        this.detailHandler = topicSelector;
+        this.topicSelector = topicSelector;
+        this.replySelector = replySelector;
         this.clickListener = onMoreClick;
         this.statType = stat;
     }
@@ -90,11 +90,11 @@ public class WenbaTabAdapter extends BaseAdapter {
                     view = new WenbaItemGridView(context);
                     ((WenbaItemGridView) view).setStype(statType);
                     break;
-                case typeTab:
-                    view = new TopicItemView(context, intentHandler, statType);
+                case typeTopic:
+                    view = new TopicItemView(context, topicSelector, statType);
                     break;
-                case typeItem:
-                    view = new ReplyItemView(context, detailHandler, statType);
+                case typeReply:
+                    view = new ReplyItemView(context, replySelector, statType);
                     break;
                 case typeMore:
                     view = new HomeListMoreView(context);
@@ -132,7 +132,7 @@ public class WenbaTabAdapter extends BaseAdapter {
                     // other type as a ReplyItemView.
                     FeedItem feed = home.feeds.get(i);
                     items.add(
-                            new ViewTag(feed.topic.type == 0 ? typeTab : typeItem,
+                            new ViewTag(feed.topic.type == 0 ? typeTopic : typeReply,
                                     feed));
                 }
             }

@@ -15,10 +15,10 @@ class ReplyHeadClickListener implements OnClickListener {
         if (owner.replyData == null) {
             return;
         }
-        if (owner.moreListener != null) {
+        if (owner.replyListener != null) {
             // answerId is passed as both ids, and the last argument is 0. Without a user the name
             // is null.
-            owner.moreListener.onReply(owner.replyData.answerId, owner.replyData.answerId, owner.replyData.user == null ? null : owner.replyData.user.name, 0);
+            owner.replyListener.onReply(owner.replyData.answerId, owner.replyData.answerId, owner.replyData.user == null ? null : owner.replyData.user.name, 0);
         }
     }
 }

@@ -32,16 +32,16 @@ public class ReplyHeadView extends BaseItemView {
     }
 
     ReplyStarListener starListener;
-    TopicListAdapter.OnReplyListener moreListener;
+    TopicListAdapter.OnReplyListener replyListener;
 
     /**
      * Either listener may be null. A star tap then only updates this view, and a row tap does
      * nothing.
      */
-    public ReplyHeadView(Context context, ReplyStarListener starListener, TopicListAdapter.OnReplyListener moreListener) {
+    public ReplyHeadView(Context context, ReplyStarListener starListener, TopicListAdapter.OnReplyListener replyListener) {
         this(context);
         this.starListener = starListener;
-        this.moreListener = moreListener;
+        this.replyListener = replyListener;
     }
 
     private ImageView avatar;
@@ -99,7 +99,7 @@ public class ReplyHeadView extends BaseItemView {
     /**
      * Replaces the listener given to the constructor.
      */
-    public void setReplyStarLisenter(ReplyStarListener listener) {
+    public void setReplyStarListener(ReplyStarListener listener) {
         this.starListener = listener;
     }
 }
