@@ -65,8 +65,8 @@ public abstract class ItemListAdapter extends BaseAdapter {
         return bindView(position, view, holder, type);
     }
 
-    public final void appendItems(List<ViewTag> items2) {
-        items.addAll(items2);
+    public final void appendItems(List<ViewTag> newItems) {
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 
@@ -81,9 +81,9 @@ public abstract class ItemListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public final void replaceItems(List<ViewTag> items2) {
+    public final void replaceItems(List<ViewTag> newItems) {
         items.clear();
-        items.addAll(items2);
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 }

@@ -24,9 +24,9 @@ public class TypedListAdapter extends BaseListAdapter<Object> {
 
     private int viewType;
 
-    public TypedListAdapter(Context context, int iViewType) {
+    public TypedListAdapter(Context context, int viewType) {
         super(context);
-        viewType = iViewType;
+        this.viewType = viewType;
     }
 
     @Override
@@ -46,17 +46,17 @@ public class TypedListAdapter extends BaseListAdapter<Object> {
             }
         }
 
-        ViewTag vs = items.get(position);
+        ViewTag item = items.get(position);
         // Message rows are tagged with the item data. Topic rows are tagged with the whole
         // ViewTag.
         switch (viewType) {
             case VIEW_TYPE_SIMPLE:
             case 2:
-                convertView.setTag(vs.data);
+                convertView.setTag(item.data);
                 break;
             case VIEW_TYPE_TAB:
             case 3:
-                convertView.setTag(vs);
+                convertView.setTag(item);
                 break;
         }
         return convertView;
@@ -99,9 +99,9 @@ public class TypedListAdapter extends BaseListAdapter<Object> {
                 }
                 break;
             case 2:
-                MoreListData off = (MoreListData) data;
-                for (int i = 0; i < off.items.size(); i++) {
-                    items.add(new ViewTag(2, off.items.get(i)));
+                MoreListData answers = (MoreListData) data;
+                for (int i = 0; i < answers.items.size(); i++) {
+                    items.add(new ViewTag(2, answers.items.get(i)));
                 }
                 break;
         }

@@ -21,25 +21,25 @@ public class FeedItem implements Serializable {
      */
     public static FeedItem fromJson(JSONObject jsonObject) throws JSONException {
         FeedItem feedItem = new FeedItem();
-        JSONObject jsonObject1 = jsonObject.optJSONObject("user");
-        if (jsonObject1 != null) {
-            feedItem.user = User.fromJson(jsonObject1);
+        JSONObject object = jsonObject.optJSONObject("user");
+        if (object != null) {
+            feedItem.user = User.fromJson(object);
         }
 
-        jsonObject1 = jsonObject.optJSONObject("forum");
-        if (jsonObject1 != null) {
-            feedItem.forum = Forum.fromJson(jsonObject1);
+        object = jsonObject.optJSONObject("forum");
+        if (object != null) {
+            feedItem.forum = Forum.fromJson(object);
         }
 
         // A "topic" object takes precedence. "feed" is parsed into the same field only when
         // "topic" is absent.
-        jsonObject1 = jsonObject.optJSONObject("topic");
-        if (jsonObject1 != null) {
-            feedItem.topic = Topic.fromJson(jsonObject1);
+        object = jsonObject.optJSONObject("topic");
+        if (object != null) {
+            feedItem.topic = Topic.fromJson(object);
         } else {
-            jsonObject1 = jsonObject.optJSONObject("feed");
-            if (jsonObject1 != null) {
-                feedItem.topic = Topic.fromJson(jsonObject1);
+            object = jsonObject.optJSONObject("feed");
+            if (object != null) {
+                feedItem.topic = Topic.fromJson(object);
             }
         }
 
