@@ -40,8 +40,7 @@ public class TypedListAdapter extends BaseListAdapter<Object> {
                     break;
                 case VIEW_TYPE_TAB:
                 case 3:
-                    TopicItemView vb = new TopicItemView(context, null, 0);
-                    convertView = vb;
+                    convertView = new TopicItemView(context, null, 0);
                     break;
             }
         }

@@ -20,7 +20,7 @@ public class TopicSectionView extends BaseItemView {
         // An Integer tag shows as a count in brackets: 12 gives "(12)". Other types leave the text
         // unchanged.
         if (o instanceof Integer) {
-            viewFinder.setText(R.id.comment_num, "(" + (int) o + ")");
+            viewFinder.setText(R.id.comment_num, "(" + o + ")");
         }
     }
 
