@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixraren.wenba.model.Forum;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.util.ResourceHelper;
 
 import java.util.ArrayList;
@@ -58,10 +58,10 @@ public class ForumAdapter extends BaseAdapter {
             // Passing parent with false applies the parent's layout params without attaching the
             // row here.
             convertView = ResourceHelper.getInflater().inflate(
-                    AppResources.ResourceLayout.wenba_dialog_list_item, parent, false);
+                    R.layout.wenba_dialog_list_item, parent, false);
             vh = new ForumViewHolder();
             vh.textView = (TextView) convertView
-                    .findViewById(AppResources.ResourceId.txt_dialog);
+                    .findViewById(R.id.txt_dialog);
             convertView.setTag(vh);
         } else {
             vh = (ForumViewHolder) convertView.getTag();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.image.ImageLoader;
 
@@ -71,7 +71,7 @@ public abstract class ImageGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageViewHolder vh;
         if (convertView == null) {
-            convertView = LayoutInflater.from(TupoApp.context).inflate(AppResources.ResourceLayout.item_grid_wenba_publish_image, null);
+            convertView = LayoutInflater.from(TupoApp.context).inflate(R.layout.item_grid_wenba_publish_image, null);
             vh = new ImageViewHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -81,7 +81,7 @@ public abstract class ImageGridAdapter extends BaseAdapter {
         // A position equal to images.size() is the add tile. It shows the add drawable and hides
         // the delete button.
         if (images.size() == 0 || position == images.size()) {
-            ImageLoader.getInstance().display(AppResources.ResourceDrawable.wenba_picture_add, vh.getImage());
+            ImageLoader.getInstance().display(R.drawable.wenba_picture_add, vh.getImage());
             vh.getDelete().setVisibility(View.GONE);
         } else {
             ImageLoader.getInstance().display(images.get(position), vh.getImage());
@@ -106,8 +106,8 @@ public abstract class ImageGridAdapter extends BaseAdapter {
 
         public ImageViewHolder(View v) {
             itemView = v;
-            image = (ImageView) v.findViewById(AppResources.ResourceId.image);
-            delete = (ImageView) v.findViewById(AppResources.ResourceId.delete);
+            image = (ImageView) v.findViewById(R.id.image);
+            delete = (ImageView) v.findViewById(R.id.delete);
         }
 
         public ImageView getImage() {

@@ -18,7 +18,7 @@ import com.ixraren.wenba.model.PostDetail;
 import com.ixraren.wenba.model.ReplyInfo;
 import com.ixraren.wenba.model.Topic;
 import com.ixraren.wenba.model.User;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.bean.home.MoreItemBean;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.listener.TabSelector;
@@ -107,28 +107,28 @@ public class WenbaReplyAdapter extends ItemListAdapter {
         int res = 0;
         switch (viewType) {
             case typeTitle:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_title;
+                res = R.layout.wenba_reply_list_item_title;
                 break;
             case typeAuthor:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_author;
+                res = R.layout.wenba_reply_list_item_author;
                 break;
             case typeContent:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_content;
+                res = R.layout.wenba_reply_list_item_content;
                 break;
             case typeImage:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_image;
+                res = R.layout.wenba_reply_list_item_image;
                 break;
             case typeStar:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_star;
+                res = R.layout.wenba_reply_list_item_star;
                 break;
             case typeHead:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_head;
+                res = R.layout.wenba_reply_list_item_head;
                 break;
             case typeComment:
-                res = AppResources.ResourceLayout.wenba_reply_list_item_comment;
+                res = R.layout.wenba_reply_list_item_comment;
                 break;
             case typeMore:
-                res = AppResources.ResourceLayout.wenba_list_item_more;
+                res = R.layout.wenba_list_item_more;
                 break;
             default:
                 res = 0;
@@ -231,7 +231,7 @@ public class WenbaReplyAdapter extends ItemListAdapter {
                 break;
             case typeHead:
                 // Concatenation turns the boxed replyCount into text, so 5 is shown as "5".
-                holder.setText(AppResources.ResourceId.comment_num, "" + item.data);
+                holder.setText(R.id.comment_num, "" + item.data);
                 break;
             case typeComment:
                 bindComment(item, view, holder);
@@ -245,12 +245,12 @@ public class WenbaReplyAdapter extends ItemListAdapter {
 
     private void bindMore(ViewTag item, View view, ViewHolder holder) {
         // The whole ViewTag goes on the view so the click handler can reach the MoreItemBean.
-        holder.findView(AppResources.ResourceId.more).setTag(item);
+        holder.findView(R.id.more).setTag(item);
     }
 
     // 绑定内容
     private void bindContent(ViewTag item, View view, ViewHolder holder) {
-        TextView contentView = (TextView) holder.findView(AppResources.ResourceId.content);
+        TextView contentView = (TextView) holder.findView(R.id.content);
         // Text rows hold a SpannableStringBuilder from parsedContent; any other CharSequence type
         // would fail this cast.
         EmojiTable.setEmojiText(context, contentView, (SpannableStringBuilder) item.data, 0);
@@ -265,11 +265,11 @@ public class WenbaReplyAdapter extends ItemListAdapter {
             ReplyInfo reply = (ReplyInfo) item.data;
             if (reply != null && reply.user != null) {
                 ImageLoader.getInstance().display(reply.user.photo,
-                        (ImageView) holder.findView(AppResources.ResourceId.photo));
-                holder.findView(AppResources.ResourceId.photo).setOnClickListener(new AvatarClickListener(this, reply));
-                holder.setText(AppResources.ResourceId.name, reply.user.name);
-                holder.setText(AppResources.ResourceId.date, reply.ctime);
-                TextView content = (TextView) holder.findView(AppResources.ResourceId.comment);
+                        (ImageView) holder.findView(R.id.photo));
+                holder.findView(R.id.photo).setOnClickListener(new AvatarClickListener(this, reply));
+                holder.setText(R.id.name, reply.user.name);
+                holder.setText(R.id.date, reply.ctime);
+                TextView content = (TextView) holder.findView(R.id.comment);
                 EmojiTable.setEmojiText(context, content, MessageUtil.formatContent(reply.content), 0);
                 content.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -282,10 +282,10 @@ public class WenbaReplyAdapter extends ItemListAdapter {
             AnswerDetail topAnswer = (AnswerDetail) item.data;
             // These fields are overwritten by each star row bind, so updateStar always targets the
             // last bound one.
-            starCountView = (TextView) holder.findView(AppResources.ResourceId.star_num);
-            starIconView = (ImageView) holder.findView(AppResources.ResourceId.star);
+            starCountView = (TextView) holder.findView(R.id.star_num);
+            starIconView = (ImageView) holder.findView(R.id.star);
             updateStar(topAnswer.star, topAnswer.hasStar);
-            holder.findView(AppResources.ResourceId.ll_bg).setOnClickListener(new TopStarClickListener(this));
+            holder.findView(R.id.ll_bg).setOnClickListener(new TopStarClickListener(this));
         }
     }
 
@@ -298,8 +298,8 @@ public class WenbaReplyAdapter extends ItemListAdapter {
         }
         if (starIconView != null) {
             starIconView.setImageResource(hasStar ?
-                    AppResources.ResourceDrawable.wenba_zan_ok
-                    : AppResources.ResourceDrawable.wenba_zan_false);
+                    R.drawable.wenba_zan_ok
+                    : R.drawable.wenba_zan_false);
         }
     }
 
@@ -309,9 +309,9 @@ public class WenbaReplyAdapter extends ItemListAdapter {
             String str = (String) item.data;
             // The anim view's drawable must be an AnimationDrawable, or this cast throws. It plays
             // until the image is shown.
-            AnimationDrawable frameAnim = (AnimationDrawable) holder.getImageView(AppResources.ResourceId.anim).getDrawable();
+            AnimationDrawable frameAnim = (AnimationDrawable) holder.getImageView(R.id.anim).getDrawable();
             frameAnim.start();
-            ImageLoader.getInstance().display((SimpleDraweeView) holder.findView(AppResources.ResourceId.image), 3, str);
+            ImageLoader.getInstance().display((SimpleDraweeView) holder.findView(R.id.image), 3, str);
             view.setOnClickListener(new ImageUrlClickListener(this, str));
         }
     }
@@ -320,10 +320,10 @@ public class WenbaReplyAdapter extends ItemListAdapter {
     private void bindAuthor(ViewTag item, View view, ViewHolder holder) {
         if (item.data instanceof User) {
             User author = (User) item.data;
-            holder.setText(AppResources.ResourceId.name, author.name);
-            holder.setText(AppResources.ResourceId.school, author.school);
+            holder.setText(R.id.name, author.name);
+            holder.setText(R.id.school, author.school);
             ImageLoader.getInstance().display(author.photo,
-                    (ImageView) holder.findView(AppResources.ResourceId.photo));
+                    (ImageView) holder.findView(R.id.photo));
             view.setOnClickListener(new PhotoClickListener(this, author));
         }
     }
@@ -332,7 +332,7 @@ public class WenbaReplyAdapter extends ItemListAdapter {
     private void bindTitle(ViewTag item, View view, ViewHolder holder) {
         if (item.data instanceof Topic) {
             Topic topic = (Topic) item.data;
-            holder.setText(AppResources.ResourceId.title, topic.title);
+            holder.setText(R.id.title, topic.title);
             view.setOnClickListener(new TopicTitleClickListener(this, topic));
         }
     }

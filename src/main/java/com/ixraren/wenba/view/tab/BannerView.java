@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.base.adapter.ViewTag;
 import com.base.util.Screen;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
 
     private void init(Context context) {
         this.context = context;
-        inflate(context, AppResources.ResourceLayout.wenba_list_item_viewpager, this);
-        viewPager = (ViewPager) findViewById(AppResources.ResourceId.viewpager);
+        inflate(context, R.layout.wenba_list_item_viewpager, this);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setOnPageChangeListener(this);
-        pointGroup = (LinearLayout) findViewById(AppResources.ResourceId.point_group);
+        pointGroup = (LinearLayout) findViewById(R.id.point_group);
 
         updateViewPagerHeight();
     }
@@ -207,8 +207,8 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = inflate(context, AppResources.ResourceLayout.wenba_list_pager_item, null);
-            ImageView image = (ImageView) view.findViewById(AppResources.ResourceId.image);
+            View view = inflate(context, R.layout.wenba_list_pager_item, null);
+            ImageView image = (ImageView) view.findViewById(R.id.image);
             ImageLoader.getInstance().display(imageUrls.get(position), image);
 
             container.addView(view);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.base.adapter.ViewTag;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixraren.wenba.model.FeedItem;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.listener.TabSelector;
 import com.ixraren.xuetuan.util.DrawableUtil;
@@ -71,21 +71,21 @@ public class ReplyItemView extends FrameLayout {
     }
 
     private void initViews() {
-        inflate(context, AppResources.ResourceLayout.wenba_list_item_reply, this);
-        photoView = (ImageView) findViewById(AppResources.ResourceId.photo);
-        contentImageView = (ImageView) findViewById(AppResources.ResourceId.content_image);
-        nameView = (TextView) findViewById(AppResources.ResourceId.name);
-        typeView = (TextView) findViewById(AppResources.ResourceId.type);
-        picNumsView = (TextView) findViewById(AppResources.ResourceId.pic_nums);
-        titleView = (TextView) findViewById(AppResources.ResourceId.title);
-        tagView = (TextView) findViewById(AppResources.ResourceId.tag);
-        contentView = (TextView) findViewById(AppResources.ResourceId.content);
+        inflate(context, R.layout.wenba_list_item_reply, this);
+        photoView = (ImageView) findViewById(R.id.photo);
+        contentImageView = (ImageView) findViewById(R.id.content_image);
+        nameView = (TextView) findViewById(R.id.name);
+        typeView = (TextView) findViewById(R.id.type);
+        picNumsView = (TextView) findViewById(R.id.pic_nums);
+        titleView = (TextView) findViewById(R.id.title);
+        tagView = (TextView) findViewById(R.id.tag);
+        contentView = (TextView) findViewById(R.id.content);
 
-        picsLayout = (RelativeLayout) findViewById(AppResources.ResourceId.rl_pics);
-        bgLayout = (RelativeLayout) findViewById(AppResources.ResourceId.rl_bg);
+        picsLayout = (RelativeLayout) findViewById(R.id.rl_pics);
+        bgLayout = (RelativeLayout) findViewById(R.id.rl_bg);
 
         // The pressed-state background covers the whole row, which is also the click target.
-        bgLayout.setBackgroundDrawable(DrawableUtil.createSelector(AppResources.ResourceColor.white, AppResources.ResourceColor.list_item_back_select_solid, null));
+        bgLayout.setBackgroundDrawable(DrawableUtil.createSelector(R.color.white, R.color.list_item_back_select_solid, null));
 
         photoView.setOnClickListener(new ReplyAvatarClickListener(this));
         contentImageView.setOnClickListener(new ReplyGalleryClickListener(this));
@@ -130,9 +130,9 @@ public class ReplyItemView extends FrameLayout {
                 }
                 // topic.type 0 is labelled as published. Any other value is labelled as an answer.
                 if (data.topic.type == 0) {
-                    typeView.setText(AppResources.ResourceString.wenba_pulish);
+                    typeView.setText(R.string.wenba_pulish);
                 } else {
-                    typeView.setText(AppResources.ResourceString.wenba_answer);
+                    typeView.setText(R.string.wenba_answer);
                 }
             }
         }

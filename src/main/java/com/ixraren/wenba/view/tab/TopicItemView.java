@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.base.adapter.ViewTag;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixraren.wenba.model.FeedItem;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 import com.ixraren.xuetuan.listener.TabSelector;
 import com.ixraren.xuetuan.util.DrawableUtil;
@@ -68,22 +68,22 @@ public class TopicItemView extends FrameLayout {
     }
 
     private void initViews() {
-        inflate(context, AppResources.ResourceLayout.wenba_list_item_topic, this);
-        photoView = (ImageView) findViewById(AppResources.ResourceId.photo);
-        contentImageView = (ImageView) findViewById(AppResources.ResourceId.content_image);
-        nameView = (TextView) findViewById(AppResources.ResourceId.tv_name);
-        replyView = (TextView) findViewById(AppResources.ResourceId.tv_reply);
-        eyeView = (TextView) findViewById(AppResources.ResourceId.tv_eye);
-        loveView = (TextView) findViewById(AppResources.ResourceId.tv_love);
-        numsView = (TextView) findViewById(AppResources.ResourceId.tv_nums);
-        titleView = (TextView) findViewById(AppResources.ResourceId.title);
-        tagView = (TextView) findViewById(AppResources.ResourceId.tv_tag);
-        contentView = (TextView) findViewById(AppResources.ResourceId.content);
+        inflate(context, R.layout.wenba_list_item_topic, this);
+        photoView = (ImageView) findViewById(R.id.photo);
+        contentImageView = (ImageView) findViewById(R.id.content_image);
+        nameView = (TextView) findViewById(R.id.tv_name);
+        replyView = (TextView) findViewById(R.id.tv_reply);
+        eyeView = (TextView) findViewById(R.id.tv_eye);
+        loveView = (TextView) findViewById(R.id.tv_love);
+        numsView = (TextView) findViewById(R.id.tv_nums);
+        titleView = (TextView) findViewById(R.id.title);
+        tagView = (TextView) findViewById(R.id.tv_tag);
+        contentView = (TextView) findViewById(R.id.content);
 
-        picsLayout = (RelativeLayout) findViewById(AppResources.ResourceId.rl_pics);
-        bgLayout = (RelativeLayout) findViewById(AppResources.ResourceId.rl_bg);
+        picsLayout = (RelativeLayout) findViewById(R.id.rl_pics);
+        bgLayout = (RelativeLayout) findViewById(R.id.rl_bg);
 
-        bgLayout.setBackgroundDrawable(DrawableUtil.createSelector(AppResources.ResourceColor.white, AppResources.ResourceColor.list_item_back_select_solid, null));
+        bgLayout.setBackgroundDrawable(DrawableUtil.createSelector(R.color.white, R.color.list_item_back_select_solid, null));
 
         // After each layout while the row is attached, the listener trims the body according to
         // the title's line count.

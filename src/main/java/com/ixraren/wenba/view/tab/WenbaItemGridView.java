@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.base.adapter.ViewTag;
 import com.ixraren.wenba.model.Forum;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class WenbaItemGridView extends FrameLayout {
     }
 
     private void initView() {
-        inflate(context, AppResources.ResourceLayout.wenba_list_item_grid, this);
-        gridView = (GridView) findViewById(AppResources.ResourceId.grid_view);
+        inflate(context, R.layout.wenba_list_item_grid, this);
+        gridView = (GridView) findViewById(R.id.grid_view);
     }
 
     public void setStype(int stype) {
@@ -159,10 +159,10 @@ public class WenbaItemGridView extends FrameLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
-                convertView = inflate(context, AppResources.ResourceLayout.wenba_list_item_grid_item, null);
+                convertView = inflate(context, R.layout.wenba_list_item_grid_item, null);
                 holder = new ViewHolder();
-                holder.image = (ImageView) convertView.findViewById(AppResources.ResourceId.image);
-                holder.title = (TextView) convertView.findViewById(AppResources.ResourceId.name);
+                holder.image = (ImageView) convertView.findViewById(R.id.image);
+                holder.title = (TextView) convertView.findViewById(R.id.name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -171,11 +171,11 @@ public class WenbaItemGridView extends FrameLayout {
             // call. Keep this operand order.
             if (source == SOURCE_HOME && position == (getCount() - 1) && hasMore) {
                 if (expanded) {
-                    holder.title.setText(AppResources.ResourceString.wenba_pull_up);
-                    ImageLoader.getInstance().display(AppResources.ResourceDimen.wenba_more_arrow_up, holder.image);
+                    holder.title.setText(R.string.wenba_pull_up);
+                    ImageLoader.getInstance().display(R.drawable.wenba_more_arrow_up, holder.image);
                 } else {
-                    holder.title.setText(AppResources.ResourceString.wenba_more);
-                    ImageLoader.getInstance().display(AppResources.ResourceDimen.wenba_more_arrow_down, holder.image);
+                    holder.title.setText(R.string.wenba_more);
+                    ImageLoader.getInstance().display(R.drawable.wenba_more_arrow_down, holder.image);
                 }
                 // Click listeners are replaced on every bind because recycled views move between
                 // positions.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixraren.wenba.view.BaseItemView;
 import com.ixraren.wenba.view.data.NoticeRef;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 
 /**
@@ -36,14 +36,14 @@ public class TopicTagView extends BaseItemView {
             // reload the icon. On the first bind, equals(null) is false.
             if(!item.equals(data)) {
                 data = item;
-                viewFinder.setText(AppResources.ResourceId.wenba_name, data.forum.name);
-                ImageLoader.getInstance().display(data.forum.icon, viewFinder.getImageView(AppResources.ResourceId.tag_photo));
+                viewFinder.setText(R.id.wenba_name, data.forum.name);
+                ImageLoader.getInstance().display(data.forum.icon, viewFinder.getImageView(R.id.tag_photo));
             }
         }
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.ResourceLayout.wenba_topic_list_item_tag;
+        return R.layout.wenba_topic_list_item_tag;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixraren.wenba.model.TopicDetail;
 import com.ixraren.wenba.model.User;
 import com.ixraren.wenba.view.BaseItemView;
-import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.image.ImageLoader;
 
 public class TopicTitleView extends BaseItemView {
@@ -24,7 +24,7 @@ public class TopicTitleView extends BaseItemView {
     public void initViews(Context context) {
         super.initViews(context);
         // Only the avatar is clickable, not the whole row.
-        viewFinder.findView(AppResources.ResourceId.photo).setOnClickListener(new TopicTitleClickListener(this));
+        viewFinder.findView(R.id.photo).setOnClickListener(new TopicTitleClickListener(this));
     }
 
     @Override
@@ -37,20 +37,20 @@ public class TopicTitleView extends BaseItemView {
             // from the last bound one.
             if (!user.equals(data)) {
                 data = user;
-                ImageLoader.getInstance().display(data.photo, viewFinder.getImageView(AppResources.ResourceId.photo));
-                viewFinder.setText(AppResources.ResourceId.name, data.name);
-                viewFinder.setText(AppResources.ResourceId.school, data.school);
-                viewFinder.setText(AppResources.ResourceId.time, item.topic.ctime);
+                ImageLoader.getInstance().display(data.photo, viewFinder.getImageView(R.id.photo));
+                viewFinder.setText(R.id.name, data.name);
+                viewFinder.setText(R.id.school, data.school);
+                viewFinder.setText(R.id.time, item.topic.ctime);
                 // INVISIBLE keeps the school line's space in the layout. Users with userType 0
                 // have it hidden.
-                viewFinder.setVisibility(AppResources.ResourceId.school, (data.userType != 0) ? View.VISIBLE : View.INVISIBLE);
-                viewFinder.setText(AppResources.ResourceId.title, item.topic.title);
+                viewFinder.setVisibility(R.id.school, (data.userType != 0) ? View.VISIBLE : View.INVISIBLE);
+                viewFinder.setText(R.id.title, item.topic.title);
             }
         }
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.ResourceLayout.wenba_topic_list_item_title;
+        return R.layout.wenba_topic_list_item_title;
     }
 }
