@@ -30,21 +30,21 @@ public class MixedListAdapter extends BaseAdapter {
     private final int TYPE_ITEM = 1;
     private final int TYPE_MORE = 2;
     private final int TYPE_FOOTER = 3;
-    private int tabIndex = 0;
+    private int stype = 0;
 
     /**
-     * With this constructor tabSelector and clickListener stay null and tabIndex stays 0.
+     * With this constructor tabSelector and clickListener stay null and stype stays 0.
      */
     public MixedListAdapter(Context context) {
         this.context = context;
         items = new ArrayList<ViewTag>();
     }
 
-    public MixedListAdapter(Context context, TabSelector tabSelector, View.OnClickListener clickListener, int tabIndex) {
+    public MixedListAdapter(Context context, TabSelector tabSelector, View.OnClickListener clickListener, int stype) {
         this(context);
         this.tabSelector = tabSelector;
         this.clickListener = clickListener;
-        this.tabIndex = tabIndex;
+        this.stype = stype;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class MixedListAdapter extends BaseAdapter {
                     convertView = new HeaderItemView(context);
                     break;
                 case TYPE_ITEM:
-                    // Topic rows share the adapter's tabSelector and tabIndex.
-                    convertView = new TopicItemView(context, tabSelector, tabIndex);
+                    // Topic rows share the adapter's tabSelector and stype.
+                    convertView = new TopicItemView(context, tabSelector, stype);
                     break;
                 case TYPE_MORE:
                     convertView = new HomeListMoreView(context);

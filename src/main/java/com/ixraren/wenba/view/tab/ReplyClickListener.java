@@ -22,9 +22,9 @@ class ReplyClickListener implements View.OnClickListener {
                 StatisticsHelper.onEvent(view.context, "home_tiezi_card");
             }
             Intent intent = new Intent(view.context, WenbaReplyDetailActivity.class);
-            // The topic id is sent as a String extra, and the row's position as "stype".
+            // The topic id is sent as a String extra, along with the row's stype.
             intent.putExtra("id", String.valueOf(view.data.topic.id));
-            intent.putExtra("stype", view.position);
+            intent.putExtra("stype", view.stype);
             // When a TabSelector is set, it decides how the detail screen is started.
             if (view.listener != null) {
                 view.listener.startActivity(intent);

@@ -28,7 +28,7 @@ public class ReplyItemView extends FrameLayout {
     /**
      * Sent as the "stype" extra when the row opens the reply detail.
      */
-    int position;
+    int stype;
     /**
      * With TYPE_REPLY, a row click also logs a statistics event.
      */
@@ -64,10 +64,10 @@ public class ReplyItemView extends FrameLayout {
     /**
      * When listener is set, it receives the detail intent instead of context.startActivity.
      */
-    public ReplyItemView(Context context, TabSelector listener, int position) {
+    public ReplyItemView(Context context, TabSelector listener, int stype) {
         this(context);
         this.listener = listener;
-        this.position = position;
+        this.stype = stype;
     }
 
     private void initViews() {

@@ -25,7 +25,7 @@ class TopicCardClickListener implements View.OnClickListener {
             }
             Intent intent = new Intent(owner.context, WenbaTopicDetailActivity.class);
             intent.putExtra("id", String.valueOf(owner.data.topic.id));
-            intent.putExtra("stype", owner.position);
+            intent.putExtra("stype", owner.stype);
             // When the card has a listener, the start goes through it; otherwise the card's own
             // context starts the screen.
             if (owner.listener != null) {

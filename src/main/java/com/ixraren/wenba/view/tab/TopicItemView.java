@@ -25,7 +25,7 @@ import com.ixraren.xuetuan.util.MessageUtil;
 public class TopicItemView extends FrameLayout {
     FeedItem data;
     Context context;
-    int position;
+    int stype;
     int type;
     public static final int TYPE_TOPIC = 1;
     private TextView tagView;
@@ -61,10 +61,10 @@ public class TopicItemView extends FrameLayout {
         initViews();
     }
 
-    public TopicItemView(Context context, TabSelector listener, int position) {
+    public TopicItemView(Context context, TabSelector listener, int stype) {
         this(context);
         this.listener = listener;
-        this.position = position;
+        this.stype = stype;
     }
 
     private void initViews() {
