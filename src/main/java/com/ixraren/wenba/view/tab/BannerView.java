@@ -141,18 +141,18 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         try {
             //状态选择器Drawable
             drawable = new StateListDrawable();
-            GradientDrawable selectDrawable = new GradientDrawable();
-            GradientDrawable unselectDrawable = new GradientDrawable();
-            selectDrawable.setColor(Color.parseColor("#70FCFCFC"));
-            unselectDrawable.setColor(Color.WHITE);
-            selectDrawable.setShape(GradientDrawable.OVAL);
-            unselectDrawable.setShape(GradientDrawable.OVAL);
-            selectDrawable.setCornerRadius(Screen.dp2px(6));
-            unselectDrawable.setCornerRadius(Screen.dp2px(6));
+            GradientDrawable unselectedDrawable = new GradientDrawable();
+            GradientDrawable selectedDrawable = new GradientDrawable();
+            unselectedDrawable.setColor(Color.parseColor("#70FCFCFC"));
+            selectedDrawable.setColor(Color.WHITE);
+            unselectedDrawable.setShape(GradientDrawable.OVAL);
+            selectedDrawable.setShape(GradientDrawable.OVAL);
+            unselectedDrawable.setCornerRadius(Screen.dp2px(6));
+            selectedDrawable.setCornerRadius(Screen.dp2px(6));
             // A negated attribute matches only when the view is not selected, so the two entries
             // never overlap and their order does not matter.
-            drawable.addState(new int[]{-android.R.attr.state_selected}, selectDrawable);
-            drawable.addState(new int[]{android.R.attr.state_selected}, unselectDrawable);
+            drawable.addState(new int[]{-android.R.attr.state_selected}, unselectedDrawable);
+            drawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
         } catch (Exception e) {
             drawable = null;
         }
@@ -160,24 +160,24 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
-     * Moves the selection from the dot at currentIndex to the dot at arg0. Removing the pending
+     * Moves the selection from the dot at currentIndex to the dot at position. Removing the pending
      * task first keeps at most one advance queued, and the five-second wait restarts from this
      * page.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         removeCallbacks(autoScrollTask);
         pointGroup.getChildAt(currentIndex).setSelected(false);
-        pointGroup.getChildAt(arg0).setSelected(true);
-        currentIndex = arg0;
+        pointGroup.getChildAt(position).setSelected(true);
+        currentIndex = position;
 
         postDelayed(autoScrollTask, 5000);
     }

@@ -20,12 +20,12 @@ class TopicCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.data != null) {
-            if (owner.type == 1) {
+            if (owner.type == TopicItemView.TYPE_TOPIC) {
                 StatisticsHelper.onEvent(owner.context, "home_tiezi_card");
             }
             Intent intent = new Intent(owner.context, WenbaTopicDetailActivity.class);
             intent.putExtra("id", String.valueOf(owner.data.topic.id));
-            intent.putExtra("stype", owner.position);
+            intent.putExtra("stype", owner.stype);
             // When the card has a listener, the start goes through it; otherwise the card's own
             // context starts the screen.
             if (owner.listener != null) {
