@@ -23,11 +23,11 @@ public class HomeFeedAdapter extends BaseListAdapter {
     /**
      * Any type handed to the list must stay below getViewTypeCount (5), that is, 0 to 4.
      */
-    private final int viewTypeFirst = 0;
-    private final int viewTypeSecond = 1;
-    private final int viewTypeThird = 2;
-    private final int viewTypeFourth = 3;
-    private final int viewTypeFifth = 4;
+    private final int viewTypeXuetuan = 0;
+    private final int viewTypeChannelCard = 1;
+    private final int viewTypeXueba = 2;
+    private final int viewTypeDivider = 3;
+    private final int viewTypeSubTab = 4;
     private final int viewTypeSixth = 5;
 
     public HomeFeedAdapter(Context context) {
@@ -44,30 +44,30 @@ public class HomeFeedAdapter extends BaseListAdapter {
      * every row class has to bind in setTag.
      */
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
             int viewType = getItemViewType(position);
             switch (viewType) {
                 // These private final ints are initialised with literals, which makes them
                 // constants that may serve as case labels.
-                case viewTypeFirst:
+                case viewTypeXuetuan:
                     XuetuanView xuetuanView = new XuetuanView(context);
                     view = xuetuanView;
                     xuetuanView.setType(3);
                     break;
-                case viewTypeSecond:
+                case viewTypeChannelCard:
                     view = new ChannelCardView(context);
                     break;
-                case viewTypeThird:
+                case viewTypeXueba:
                     XuebaView xuebaView = new XuebaView(context);
                     view = xuebaView;
                     xuebaView.setType(3);
                     break;
-                case viewTypeFourth:
+                case viewTypeDivider:
                     view = new HomeDividerView(context);
                     break;
-                case viewTypeFifth:
+                case viewTypeSubTab:
                     view = new HomeSubTabView(context);
                     break;
                 default:
@@ -95,7 +95,7 @@ public class HomeFeedAdapter extends BaseListAdapter {
 
                 // The sub-tab header, when given, is always the first row.
                 if (subTab != null) {
-                    items.add(new ViewTag(viewTypeFifth, subTab));
+                    items.add(new ViewTag(viewTypeSubTab, subTab));
                 }
                 int itemCount = page.channels.size();
                 for (int i = 0; i < itemCount; i++) {
@@ -103,27 +103,27 @@ public class HomeFeedAdapter extends BaseListAdapter {
                     // A showType other than 0 or 1 adds no card, but a divider is still added
                     // after it.
                     switch (channelItem.showType) {
-                        case viewTypeFirst:
-                            items.add(new ViewTag(viewTypeFirst, channelItem));
+                        case viewTypeXuetuan:
+                            items.add(new ViewTag(viewTypeXuetuan, channelItem));
                             break;
-                        case viewTypeSecond:
-                            items.add(new ViewTag(viewTypeSecond, channelItem));
+                        case viewTypeChannelCard:
+                            items.add(new ViewTag(viewTypeChannelCard, channelItem));
                             break;
                     }
 
                     // Every channel item is followed by a divider, the last one included. The
                     // course branch below skips the last one: 3 courses give course, divider,
                     // course, divider, course, which is 5 rows.
-                    items.add(new ViewTag(viewTypeFourth));
+                    items.add(new ViewTag(viewTypeDivider));
                 }
             } else if (data instanceof CourseListBean) {
                 CourseListBean courseListBean = (CourseListBean) data;
                 if (courseListBean.courses != null) {
                     int itemCount = courseListBean.courses.size();
                     for (int i = 0; i < itemCount; i++) {
-                        items.add(new ViewTag(viewTypeThird, courseListBean.courses.get(i)));
+                        items.add(new ViewTag(viewTypeXueba, courseListBean.courses.get(i)));
                         if (i != itemCount - 1) {
-                            items.add(new ViewTag(viewTypeFourth));
+                            items.add(new ViewTag(viewTypeDivider));
                         }
                     }
                 }
