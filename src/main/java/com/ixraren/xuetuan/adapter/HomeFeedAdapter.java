@@ -28,7 +28,6 @@ public class HomeFeedAdapter extends BaseListAdapter {
     private final int viewTypeXueba = 2;
     private final int viewTypeDivider = 3;
     private final int viewTypeSubTab = 4;
-    private final int viewTypeSixth = 5;
 
     public HomeFeedAdapter(Context context) {
         super(context);
