@@ -26,7 +26,7 @@ public class QualityListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
     private static final int TYPE_MORE = 2;
     private static final int TYPE_SUB_TAB = 3;
 
-    private static final int TYPE_EXTRA = 4;
+    private static final int TYPE_COUNT = 4;
 
     private OnClickListener moreListener;
     private String subject;
@@ -37,11 +37,11 @@ public class QualityListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
     }
 
     /**
-     * There are four view types, 0 to 3. TYPE_EXTRA is the count, not a type.
+     * There are four view types, 0 to 3. TYPE_COUNT is the count, not a type.
      */
     @Override
     public int getViewTypeCount() {
-        return TYPE_EXTRA;
+        return TYPE_COUNT;
     }
 
     @Override

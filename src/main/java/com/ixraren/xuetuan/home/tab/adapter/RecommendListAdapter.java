@@ -32,7 +32,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
     private static final int TYPE_XUETUAN = 4;
     private static final int TYPE_DIVIDER = 5;
     private static final int TYPE_MORE = 6;
-    private static final int TYPE_EXTRA = 7;
+    private static final int TYPE_COUNT = 7;
 
     private OnClickListener moreListener, xuetuanMoreListener, xuebaMoreListener;
     private RecommendBean recommendBean;
@@ -43,11 +43,11 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
     }
 
     /**
-     * There are seven view types, 0 to 6. TYPE_EXTRA is the count, not a type.
+     * There are seven view types, 0 to 6. TYPE_COUNT is the count, not a type.
      */
     @Override
     public int getViewTypeCount() {
-        return TYPE_EXTRA;
+        return TYPE_COUNT;
     }
 
     @Override

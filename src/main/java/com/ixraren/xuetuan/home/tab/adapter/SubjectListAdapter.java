@@ -26,7 +26,7 @@ public class SubjectListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
     private static final int TYPE_MORE = 2;
     private static final int TYPE_SUB_TAB = 3;
 
-    private static final int TYPE_EXTRA = 4;
+    private static final int TYPE_COUNT = 4;
 
     private OnClickListener moreListener;
     private String subject;
@@ -37,12 +37,12 @@ public class SubjectListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
     }
 
     /**
-     * There are four view types, 0 to 3. TYPE_EXTRA is the count, not a type, so a new type needs
-     * a value below it and TYPE_EXTRA raised.
+     * There are four view types, 0 to 3. TYPE_COUNT is the count, not a type, so a new type needs
+     * a value below it and TYPE_COUNT raised.
      */
     @Override
     public int getViewTypeCount() {
-        return TYPE_EXTRA;
+        return TYPE_COUNT;
     }
 
     @Override
