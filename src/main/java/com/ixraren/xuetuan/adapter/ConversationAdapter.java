@@ -15,6 +15,7 @@ import com.base.util.LogUtil;
 import com.ixraren.xuetuan.AppResources;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.ChatMessage;
+import com.ixraren.xuetuan.bean.UserSession;
 import com.ixraren.xuetuan.contact.Contact;
 import com.ixraren.xuetuan.db.ConversationDb;
 import com.ixraren.xuetuan.net.RequestBuilder;
@@ -255,7 +256,7 @@ public class ConversationAdapter extends BaseAdapter {
 			case 1:
 				ImageLoader.getInstance().display(item.photo, holder.photo);
 				// 船票
-				if (TupoApp.userType == 1) {
+				if (TupoApp.userType == UserSession.TYPE_STUDENT) {
 					if (item.shipFlag == 1) {
 						holder.shipIcon.setVisibility(View.VISIBLE);
 					} else {
@@ -369,7 +370,7 @@ public class ConversationAdapter extends BaseAdapter {
 	 * All four conditions must hold. The instanceof check guards the cast.
 	 */
 	private boolean isStudentMember(ChatMessage item) {
-		return TupoApp.userType == 1
+		return TupoApp.userType == UserSession.TYPE_STUDENT
 				&& item.contactType == 1 
 				&& item.contact instanceof Contact.StudentContact
 				&& ((Contact.StudentContact)item.contact).membership == 1;

@@ -61,7 +61,7 @@ public class HomeFeedAdapter extends BaseListAdapter {
                 case viewTypeXueba:
                     XuebaView xuebaView = new XuebaView(context);
                     view = xuebaView;
-                    xuebaView.setType(3);
+                    xuebaView.setType(XuebaView.TYPE_RECOMMEND_LIST);
                     break;
                 case viewTypeDivider:
                     view = new HomeDividerView(context);

@@ -82,7 +82,7 @@ public class HomeSectionAdapter extends BaseListAdapter<DiscoverData> {
 				break;
 			case TYPE_COURSE_ITEM:
 				view = new XuebaView(context);
-				((XuebaView)view).setType(2);
+				((XuebaView)view).setType(XuebaView.TYPE_HOME_RECOMMEND);
 				break;
 			case TYPE_SECTION_HEADER:
 				view = new SectionTitleView(context);

@@ -53,13 +53,13 @@ class SubTabClickHandler implements HomeSubTabView.OnSubTabSelectListener {
 
 		// Report the sort selection according to the tab's list type
 		switch (fragment.getSortType()) {
-			case 1:
+			case HomeTabFragment.TYPE_XUEBA:
 				StatisticsHelper.onEvent(fragment.getStatContext(), "dian_home_xueba_sort", paramMap);
 				break;
-			case 2:
+			case HomeTabFragment.TYPE_XUETUAN:
 				StatisticsHelper.onEvent(fragment.getStatContext(), "dian_home_xuetuan_sort", paramMap);
 				break;
-			case 3:
+			case HomeTabFragment.TYPE_QUALITY:
 				StatisticsHelper.onEvent(fragment.getStatContext(),
 						"dian_home_quality_course_sort", paramMap);
 				break;

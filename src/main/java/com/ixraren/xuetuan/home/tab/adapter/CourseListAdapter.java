@@ -54,7 +54,7 @@ public class CourseListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
             switch (type) {
                 case TYPE_ITEM:
                     view = new XuebaView(context);
-                    ((XuebaView) view).setType(0);
+                    ((XuebaView) view).setType(XuebaView.TYPE_SUBJECT);
                     break;
                 case TYPE_DIVIDER:
                     view = new HomeDividerView(context);

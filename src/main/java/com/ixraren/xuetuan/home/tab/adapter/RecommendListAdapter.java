@@ -69,7 +69,7 @@ public class RecommendListAdapter extends BaseHomeListAdapter<HomeListItemBean> 
                     break;
                 case TYPE_XUEBA:
                     view = new XuebaView(context);
-                    ((XuebaView) view).setType(1);
+                    ((XuebaView) view).setType(XuebaView.TYPE_RECOMMEND);
                     break;
                 case TYPE_XUETUAN:
                     view = new XuetuanView(context);
