@@ -52,8 +52,8 @@ public class ConversationAdapter extends BaseAdapter {
 	private View.OnLongClickListener longClickListener;
 
 	@Override
-	public Object getItem(int arg0) {
-		return getConversation(arg0);
+	public Object getItem(int position) {
+		return getConversation(position);
 	}
 
 	public ConversationAdapter(Context context,
@@ -76,51 +76,51 @@ public class ConversationAdapter extends BaseAdapter {
 				conversations.entrySet());
 		final SharedPrefs store = SharedPrefs.getInstance();
 		for(int i=0; i<list.size(); i++){
-			ChatMessage t = list.get(i).getValue();
+			ChatMessage conversation = list.get(i).getValue();
 			// 已记录的置顶值优先
-			final long stickTime = store.getLong(t.conversationId, 0);
+			final long stickTime = store.getLong(conversation.conversationId, 0);
 			// A positive stored value skips every rule below, unless the conversation has no unread
 			// messages and its cancel flag is set: then the rules run again, so that refreshItemState
 			// can write 0 back for its id.
-			if(stickTime > 0 && !(t.unreadCount == 0 && store.getBoolean("cancel_ziding" + t.conversationId, false))){
-				t.sortOrder = stickTime;
+			if(stickTime > 0 && !(conversation.unreadCount == 0 && store.getBoolean("cancel_ziding" + conversation.conversationId, false))){
+				conversation.sortOrder = stickTime;
 				continue;
 			}
 			// Role 2 ranks priority conversations first, then sticky ones. Other roles rank sticky
 			// ones, then msgType 1000, 1200 and 2000 through refreshItemState. Everything else
 			// falls back to timestamp.
 			if(TupoApp.userType != 2){
-				if(t.isSticky()){
+				if(conversation.isSticky()){
 					// 处理置顶
-					t.sortOrder = stickToTop(t.conversationId);
+					conversation.sortOrder = stickToTop(conversation.conversationId);
 				}else{
-					switch(t.msgType){
+					switch(conversation.msgType){
 					case 1000:
 					case 1200:
 					case 2000:
-						refreshItemState(t);
+						refreshItemState(conversation);
 						break;
 					default:
 						// 其他类型一律按时间先后排序
-						t.sortOrder = t.timestamp;
+						conversation.sortOrder = conversation.timestamp;
 						break;
 					}
 				}
 			}else{
 				// The bumped value is stored under the conversation id, so the next pass takes the
 				// stickTime > 0 branch for it.
-				boolean isPriority = t.isPriority();
+				boolean isPriority = conversation.isPriority();
 				if(isPriority){
 					// 精选排在最近置顶值之后
-					t.sortOrder = bumpTimestamp(t.conversationId);
+					conversation.sortOrder = bumpTimestamp(conversation.conversationId);
 				}else{
 					// 置顶会话
-					final boolean isSticky = t.isSticky();
+					final boolean isSticky = conversation.isSticky();
 					if(isSticky){
-						t.sortOrder = stickToTop(t.conversationId);
+						conversation.sortOrder = stickToTop(conversation.conversationId);
 					}else{
 						// 其他类型一律按时间先后排序
-						t.sortOrder = t.timestamp;
+						conversation.sortOrder = conversation.timestamp;
 					}
 				}
 			}
@@ -141,20 +141,20 @@ public class ConversationAdapter extends BaseAdapter {
 	 * reset to 0 and is ordered by timestamp. With unread messages the flag is ignored. In every
 	 * other case it takes a fresh stickToTop value, which advances the shared counter each call.
 	 */
-	private void refreshItemState(final ChatMessage t){
-		final boolean hasUnread = t.unreadCount > 0;
+	private void refreshItemState(final ChatMessage conversation){
+		final boolean hasUnread = conversation.unreadCount > 0;
 		final SharedPrefs store = SharedPrefs.getInstance();
 		if(!hasUnread){
-			final String key = "cancel_ziding" + t.conversationId;
+			final String key = "cancel_ziding" + conversation.conversationId;
 			boolean ziding = store.getBoolean(key, false);
 			if(ziding){
 				// 已取消置顶，则还原展现位置
-				store.putLong(t.conversationId, 0);
-				t.sortOrder = t.timestamp;
+				store.putLong(conversation.conversationId, 0);
+				conversation.sortOrder = conversation.timestamp;
 				return;
 			}
 		}
-		t.sortOrder = stickToTop(t.conversationId);
+		conversation.sortOrder = stickToTop(conversation.conversationId);
 	}
 
 	public void setUpdatesEnabled(boolean updatesEnabled) {

@@ -42,12 +42,12 @@ public class MyIssueAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         FeedItem item = issues.get(position);
         View view = convertView;
         MyIssueViewHolder holder = null;
         if (view == null) {
-            view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_myissue_item, arg2, false);
+            view = ResourceHelper.getInflater().inflate(AppResources.ResourceLayout.list_myissue_item, parent, false);
             holder = new MyIssueViewHolder(view);
             view.setTag(holder);
         } else {

@@ -28,28 +28,28 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item comes from the grid's adapter, so it follows the adapter's current list.
-		DiscoverItem t = (DiscoverItem) ((Adapter) adapterview.getAdapter()).getItem(position);
+		DiscoverItem item = (DiscoverItem) ((Adapter) parent.getAdapter()).getItem(position);
         Map<String, String> params = new HashMap<String, String>();
 
 		// Types other than the two below start no screen but still log the event, with empty
 		// params.
-		switch (t.type) {
+		switch (item.type) {
 		case "list_xueba_weike": {
 			Intent intent = new Intent(homeView.getContext(), WeikeHomeActivity.class);
-			intent.putExtra("api", t.apiUrl);
-			intent.putExtra("name", t.name);
-            params.put("name", t.name);
+			intent.putExtra("api", item.apiUrl);
+			intent.putExtra("name", item.name);
+            params.put("name", item.name);
             this.context.startActivity(intent);
 		}
 			break;
 		case "jump_in_open_channel": {
 			Intent intent = new Intent(homeView.getContext(), LiveRoomActivity.class);
 			// Live channel entries carry their own channel id and name for the room screen.
-			intent.putExtra("cid", t.openChannelId);
-			intent.putExtra("name", t.openChannelName);
-            params.put("name", t.openChannelName);
+			intent.putExtra("cid", item.openChannelId);
+			intent.putExtra("name", item.openChannelName);
+            params.put("name", item.openChannelName);
 			this.context.startActivity(intent);
 		}
 			break;

@@ -94,19 +94,19 @@ public class HomeGridView extends RelativeLayout {
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup viewgroup) {
+		public View getView(int position, View view, ViewGroup parent) {
 			ViewHolder holder;
 			// Recycled rows reuse the ViewHolder kept in the row's own tag.
 			if (view == null) {
-				view = ResourceHelper.getInflater().inflate(ResourceLayout.item_home_head_grid, viewgroup, false);
+				view = ResourceHelper.getInflater().inflate(ResourceLayout.item_home_head_grid, parent, false);
 				holder = new ViewHolder(view);
 				view.setTag(holder);
 			} else {
 				holder = (ViewHolder) view.getTag();
 			}
-			DiscoverItem t = getItemAt(position);
-			holder.setText(ResourceId.name, t.name);
-			ImageLoader.getInstance().display(t.icon, holder.getImageView(ResourceId.photo));
+			DiscoverItem item = getItemAt(position);
+			holder.setText(ResourceId.name, item.name);
+			ImageLoader.getInstance().display(item.icon, holder.getImageView(ResourceId.photo));
 			return view;
 		}
 

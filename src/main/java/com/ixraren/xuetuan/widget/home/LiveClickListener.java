@@ -21,9 +21,9 @@ class LiveClickListener implements View.OnClickListener {
 	private final LiveChannel channel;
 	final LiveView liveView;
 
-	LiveClickListener(LiveView liveview1, LiveChannel value) {
-		liveView = liveview1;
-		channel = value;
+	LiveClickListener(LiveView liveView, LiveChannel channel) {
+		this.liveView = liveView;
+		this.channel = channel;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class RecommendClickListener implements View.OnClickListener {
 
 	final RecommendView recommendView;
 
-	RecommendClickListener(RecommendView recommendview1) {
-		recommendView = recommendview1;
+	RecommendClickListener(RecommendView recommendView) {
+		this.recommendView = recommendView;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class XuebaClickListener implements View.OnClickListener {
 
 	final XuebaView xuebaView;
 
-	XuebaClickListener(XuebaView xuebaview1) {
-		xuebaView = xuebaview1;
+	XuebaClickListener(XuebaView xuebaView) {
+		this.xuebaView = xuebaView;
 	}
 
 	@Override

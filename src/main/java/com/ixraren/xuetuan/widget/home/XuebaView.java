@@ -107,7 +107,7 @@ public class XuebaView extends RelativeLayout {
         this.position = position;
     }
 
-    public void setSubject(String s) {
-        subject = s;
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 }

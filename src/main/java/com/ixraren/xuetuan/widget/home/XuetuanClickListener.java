@@ -9,8 +9,8 @@ class XuetuanClickListener implements View.OnClickListener {
 
 	final XuetuanView xuetuanView;
 
-	XuetuanClickListener(XuetuanView xuetuanview1) {
-		xuetuanView = xuetuanview1;
+	XuetuanClickListener(XuetuanView xuetuanView) {
+		this.xuetuanView = xuetuanView;
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class XuetuanView extends RelativeLayout {
 		bindClick();
 	}
 
-	public void setType(int i) {
-		type = i;
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	@Override
