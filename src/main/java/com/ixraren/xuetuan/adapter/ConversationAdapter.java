@@ -109,14 +109,12 @@ public class ConversationAdapter extends BaseAdapter {
 			}else{
 				// The bumped value is stored under the conversation id, so the next pass takes the
 				// stickTime > 0 branch for it.
-				boolean isPriority = conversation.isPriority();
-				if(isPriority){
+				if(conversation.isPriority()){
 					// 精选排在最近置顶值之后
 					conversation.sortOrder = bumpTimestamp(conversation.conversationId);
 				}else{
 					// 置顶会话
-					final boolean isSticky = conversation.isSticky();
-					if(isSticky){
+					if(conversation.isSticky()){
 						conversation.sortOrder = stickToTop(conversation.conversationId);
 					}else{
 						// 其他类型一律按时间先后排序
@@ -127,12 +125,9 @@ public class ConversationAdapter extends BaseAdapter {
 		}
 		Collections.sort(list, new ConversationComparator(this));
 		orderedKeys.clear();
-		int unreadSum = 0;
 		for (int i = 0; i < list.size(); i++) {
 			String key = list.get(i).getKey();
-			ChatMessage value = list.get(i).getValue();
 			orderedKeys.add(key);
-			unreadSum += value.unreadCount;
 		}
 	}
 	
@@ -238,8 +233,7 @@ public class ConversationAdapter extends BaseAdapter {
 					sb.append(": ");
 				}
 			}
-			final String appendString = MessageUtil.formatPreview(item.getLastText());
-			sb.append(appendString);
+			sb.append(MessageUtil.formatPreview(item.getLastText()));
 			if(item.atMe == 1){
 				SpannableStringBuilder style = new SpannableStringBuilder(sb.toString());
 				// The span covers 0 to the prefix length, so the prefix must stay first in sb.
@@ -321,8 +315,7 @@ public class ConversationAdapter extends BaseAdapter {
 				// Category 4 requires contact to be a XuetuanContact.
 				Contact.XuetuanContact contact = (Contact.XuetuanContact) item.contact;
 				holder.getTuanzhangPhoto().setVisibility(View.VISIBLE);
-				final String xuebaPhoto = contact.tuanzhang_photo;
-				ImageLoader.getInstance().display(xuebaPhoto, holder.getTuanzhangPhoto());
+				ImageLoader.getInstance().display(contact.tuanzhang_photo, holder.getTuanzhangPhoto());
 				if(contact.course_status == 1){
 					holder.getCourseStatus().setVisibility(View.VISIBLE);
 					holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(AppResources.ResourceDimen.class_status_bg_on));

@@ -96,8 +96,6 @@ public class SectionAdapter extends BaseAdapter {
                         		AppResources.ResourceDimen.section_close);
                     }
                     view.setTag(holder);
-            	} else {
-            		ViewHolder holder = (ViewHolder) view.getTag();
             	}
                 
                 break;

@@ -3,7 +3,6 @@ package com.ixraren.xuetuan.widget.home;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.ixraren.xuetuan.activity.LiveRoomActivity;
@@ -30,7 +29,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item comes from the grid's adapter, so it follows the adapter's current list.
-		DiscoverItem item = (DiscoverItem) ((Adapter) parent.getAdapter()).getItem(position);
+		DiscoverItem item = (DiscoverItem) parent.getAdapter().getItem(position);
         Map<String, String> params = new HashMap<String, String>();
 
 		// Types other than the two below start no screen but still log the event, with empty

@@ -51,15 +51,13 @@ public class LiveView extends RelativeLayout {
 					TextView timeLabel = holder.getTextView(ResourceId.left_time);
 					bindTimeLabel(timeLabel, channel);
 					holder.setText(ResourceId.left_members, String.valueOf(channel.memberCount));
-					View liveLeft = (View) holder.findView(ResourceId.live_left);
-					bindClick(liveLeft, channel);
+					bindClick(holder.findView(ResourceId.live_left), channel);
 				} else {
 					holder.setText(ResourceId.right_name, channel.name);
 					TextView timeLabel = holder.getTextView(ResourceId.right_time);
 					bindTimeLabel(timeLabel, channel);
 					holder.setText(ResourceId.right_members, String.valueOf(channel.memberCount));
-					View liveRight = (View) holder.findView(ResourceId.live_right);
-					bindClick(liveRight, channel);
+					bindClick(holder.findView(ResourceId.live_right), channel);
 				}
 			}
 		}
