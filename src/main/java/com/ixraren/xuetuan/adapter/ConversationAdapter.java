@@ -123,7 +123,7 @@ public class ConversationAdapter extends BaseAdapter {
 				}
 			}
 		}
-		Collections.sort(list, new ConversationComparator(this));
+		Collections.sort(list, new ConversationComparator());
 		orderedKeys.clear();
 		for (int i = 0; i < list.size(); i++) {
 			String key = list.get(i).getKey();
@@ -308,7 +308,7 @@ public class ConversationAdapter extends BaseAdapter {
 			holder.unreadChat
 					.setOnTouchListener(new ConversationTouchListener(
 							this,
-							context, holder.unreadChat, item));
+							holder.unreadChat, item));
 			
 			// 处理学团信息
 			if(item.category == 4){

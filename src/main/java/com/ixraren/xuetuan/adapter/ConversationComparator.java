@@ -11,9 +11,6 @@ import java.util.Map;
  */
 class ConversationComparator implements Comparator<Map.Entry<String, ChatMessage>> {
 
-	ConversationComparator(ConversationAdapter adapter) {
-	}
-
 	@Override
 	public int compare(Map.Entry<String, ChatMessage> a, Map.Entry<String, ChatMessage> b) {
 		int order = Long.compare(b.getValue().sortOrder, a.getValue().sortOrder);

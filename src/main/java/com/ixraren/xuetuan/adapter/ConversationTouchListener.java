@@ -1,6 +1,5 @@
 package com.ixraren.xuetuan.adapter;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ class ConversationTouchListener implements View.OnTouchListener {
 	private final TextView unreadView;
 	private final ChatMessage conversation;
 
-	ConversationTouchListener(ConversationAdapter adapter, Context context, TextView unreadView, ChatMessage conversation) {
+	ConversationTouchListener(ConversationAdapter adapter, TextView unreadView, ChatMessage conversation) {
 		this.adapter = adapter;
 		this.unreadView = unreadView;
 		this.conversation = conversation;
