@@ -23,7 +23,7 @@ public class FlowLayout extends ViewGroup {
 	}
 
 	/** The space between two children of a line. */
-	public void setHorizontolSpacing(int spacing) {
+	public void setHorizontalSpacing(int spacing) {
 		horizontalSpacing = spacing;
 		requestLayout();
 	}

@@ -90,7 +90,7 @@ public class WeikeHomeKnowledgeView extends RelativeLayout {
 		rl_flow.removeAllViews();
 		FlowLayout mFlowLayout = new FlowLayout(mContext);
 		mFlowLayout.setVerticalSpacing(Screen.dp2px(4));
-		mFlowLayout.setHorizontolSpacing(0);
+		mFlowLayout.setHorizontalSpacing(0);
 		int len = item.catalogs.size();
 
 		for (int i = 0; i < len; i++) {
