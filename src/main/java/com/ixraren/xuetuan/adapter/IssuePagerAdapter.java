@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixraren.xuetuan.AppResources;
+import com.ixraren.xuetuan.activity.TabHostIssueActivity;
 import com.ixraren.xuetuan.activity.TieziDetailActivity;
 import com.ixraren.xuetuan.net.model.FeedItem;
 import com.ixraren.xuetuan.params.RequestParams;
@@ -55,7 +56,7 @@ public class IssuePagerAdapter extends PagerAdapter implements AdapterView.OnIte
 		PullToRefreshListView list = (PullToRefreshListView) page.findViewById(AppResources.ResourceId.issue_list);
 		list.setOnRefreshListener(listener);
 		list.setEmptyView(page.findViewById(AppResources.ResourceId.empty_layout_student));
-		list.setAdapter(position == 0 ? questionAdapter : answerAdapter);
+		list.setAdapter(position == TabHostIssueActivity.TAB_MY_ISSUES ? questionAdapter : answerAdapter);
 		list.setOnItemClickListener(this);
 		container.addView(page);
 		return page;
@@ -68,7 +69,7 @@ public class IssuePagerAdapter extends PagerAdapter implements AdapterView.OnIte
 
 	/** Puts a page of rows into a tab: after its rows when append, else in their place. */
 	public void setItems(int position, boolean append, ArrayList<FeedItem> items) {
-		ArrayList<FeedItem> rows = position == 0 ? questions : answers;
+		ArrayList<FeedItem> rows = position == TabHostIssueActivity.TAB_MY_ISSUES ? questions : answers;
 		if (!append) {
 			rows.clear();
 		}
@@ -86,7 +87,7 @@ public class IssuePagerAdapter extends PagerAdapter implements AdapterView.OnIte
 
 	/** Shows the tab's rows as they are now and ends its pull. */
 	public void updatePage(int position) {
-		(position == 0 ? questionAdapter : answerAdapter).notifyDataSetChanged();
+		(position == TabHostIssueActivity.TAB_MY_ISSUES ? questionAdapter : answerAdapter).notifyDataSetChanged();
 		View page = pager.findViewWithTag(position);
 		if (page != null) {
 			((PullToRefreshListView) page.findViewById(AppResources.ResourceId.issue_list)).onRefreshComplete();
