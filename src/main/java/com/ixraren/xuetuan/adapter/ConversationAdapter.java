@@ -68,7 +68,7 @@ public class ConversationAdapter extends BaseAdapter {
 
 	/**
 	 * Gives every conversation a sortOrder, sorts with ConversationComparator and rebuilds
-	 * orderedKeys. This writes to SettingsStore: stickToTop and bumpTimestamp persist values under
+	 * orderedKeys. This writes to SharedPrefs: stickToTop and bumpTimestamp persist values under
 	 * the conversation id, so later passes reuse them.
 	 */
 	private void sortConversations() {
