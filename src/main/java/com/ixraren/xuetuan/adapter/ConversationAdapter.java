@@ -445,21 +445,21 @@ public class ConversationAdapter extends BaseAdapter {
 	}
 	
 	// 将会话置为顶部
-	private long stickToTop(final String cname){
+	private long stickToTop(final String conversationId){
 		final String key = "last_stick_time";
-		SharedPrefs ss = SharedPrefs.getInstance();
-		final long last = ss.getLong(key, 90000000000000000L) + 1;
-		ss.putLong(cname, last);
-		ss.putLong(key, last);
+		SharedPrefs store = SharedPrefs.getInstance();
+		final long last = store.getLong(key, 90000000000000000L) + 1;
+		store.putLong(conversationId, last);
+		store.putLong(key, last);
 		return last;
 	}
 	
 	// 在最近的置顶值上加100，不更新置顶记录
-	private long bumpTimestamp(final String cname){
+	private long bumpTimestamp(final String conversationId){
 		final String key = "last_stick_time";
-		SharedPrefs ss = SharedPrefs.getInstance();
-		final long last = ss.getLong(key, 90000000000000000L) + 100L;
-		ss.putLong(cname, last);
+		SharedPrefs store = SharedPrefs.getInstance();
+		final long last = store.getLong(key, 90000000000000000L) + 100L;
+		store.putLong(conversationId, last);
 		return last;
 	}
 }
