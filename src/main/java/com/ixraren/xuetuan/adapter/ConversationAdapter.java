@@ -141,8 +141,8 @@ public class ConversationAdapter extends BaseAdapter {
 		final SharedPrefs store = SharedPrefs.getInstance();
 		if(!hasUnread){
 			final String key = "cancel_ziding" + conversation.conversationId;
-			boolean ziding = store.getBoolean(key, false);
-			if(ziding){
+			boolean pinCancelled = store.getBoolean(key, false);
+			if(pinCancelled){
 				// 已取消置顶，则还原展现位置
 				store.putLong(conversation.conversationId, 0);
 				conversation.sortOrder = conversation.timestamp;
