@@ -15,6 +15,7 @@ import com.base.util.LogUtil;
 import com.ixraren.xuetuan.R;
 import com.ixraren.xuetuan.activity.TupoApp;
 import com.ixraren.xuetuan.bean.ChatMessage;
+import com.ixraren.xuetuan.bean.UserSession;
 import com.ixraren.xuetuan.contact.Contact;
 import com.ixraren.xuetuan.db.ConversationDb;
 import com.ixraren.xuetuan.net.RequestBuilder;
@@ -51,8 +52,8 @@ public class ConversationAdapter extends BaseAdapter {
 	private View.OnLongClickListener longClickListener;
 
 	@Override
-	public Object getItem(int arg0) {
-		return getConversation(arg0);
+	public Object getItem(int position) {
+		return getConversation(position);
 	}
 
 	public ConversationAdapter(Context context,
@@ -67,7 +68,7 @@ public class ConversationAdapter extends BaseAdapter {
 
 	/**
 	 * Gives every conversation a sortOrder, sorts with ConversationComparator and rebuilds
-	 * orderedKeys. This writes to SettingsStore: stickToTop and bumpTimestamp persist values under
+	 * orderedKeys. This writes to SharedPrefs: stickToTop and bumpTimestamp persist values under
 	 * the conversation id, so later passes reuse them.
 	 */
 	private void sortConversations() {
@@ -75,63 +76,58 @@ public class ConversationAdapter extends BaseAdapter {
 				conversations.entrySet());
 		final SharedPrefs store = SharedPrefs.getInstance();
 		for(int i=0; i<list.size(); i++){
-			ChatMessage t = list.get(i).getValue();
+			ChatMessage conversation = list.get(i).getValue();
 			// 已记录的置顶值优先
-			final long stickTime = store.getLong(t.conversationId, 0);
+			final long stickTime = store.getLong(conversation.conversationId, 0);
 			// A positive stored value skips every rule below, unless the conversation has no unread
 			// messages and its cancel flag is set: then the rules run again, so that refreshItemState
 			// can write 0 back for its id.
-			if(stickTime > 0 && !(t.unreadCount == 0 && store.getBoolean("cancel_ziding" + t.conversationId, false))){
-				t.sortOrder = stickTime;
+			if(stickTime > 0 && !(conversation.unreadCount == 0 && store.getBoolean("cancel_ziding" + conversation.conversationId, false))){
+				conversation.sortOrder = stickTime;
 				continue;
 			}
 			// Role 2 ranks priority conversations first, then sticky ones. Other roles rank sticky
 			// ones, then msgType 1000, 1200 and 2000 through refreshItemState. Everything else
 			// falls back to timestamp.
 			if(TupoApp.userType != 2){
-				if(t.isSticky()){
+				if(conversation.isSticky()){
 					// 处理置顶
-					t.sortOrder = stickToTop(t.conversationId);
+					conversation.sortOrder = stickToTop(conversation.conversationId);
 				}else{
-					switch(t.msgType){
+					switch(conversation.msgType){
 					case 1000:
 					case 1200:
 					case 2000:
-						refreshItemState(t);
+						refreshItemState(conversation);
 						break;
 					default:
 						// 其他类型一律按时间先后排序
-						t.sortOrder = t.timestamp;
+						conversation.sortOrder = conversation.timestamp;
 						break;
 					}
 				}
 			}else{
 				// The bumped value is stored under the conversation id, so the next pass takes the
 				// stickTime > 0 branch for it.
-				boolean isPriority = t.isPriority();
-				if(isPriority){
+				if(conversation.isPriority()){
 					// 精选排在最近置顶值之后
-					t.sortOrder = bumpTimestamp(t.conversationId);
+					conversation.sortOrder = bumpTimestamp(conversation.conversationId);
 				}else{
 					// 置顶会话
-					final boolean isSticky = t.isSticky();
-					if(isSticky){
-						t.sortOrder = stickToTop(t.conversationId);
+					if(conversation.isSticky()){
+						conversation.sortOrder = stickToTop(conversation.conversationId);
 					}else{
 						// 其他类型一律按时间先后排序
-						t.sortOrder = t.timestamp;
+						conversation.sortOrder = conversation.timestamp;
 					}
 				}
 			}
 		}
-		Collections.sort(list, new ConversationComparator(this));
+		Collections.sort(list, new ConversationComparator());
 		orderedKeys.clear();
-		int unreadSum = 0;
 		for (int i = 0; i < list.size(); i++) {
 			String key = list.get(i).getKey();
-			ChatMessage value = list.get(i).getValue();
 			orderedKeys.add(key);
-			unreadSum += value.unreadCount;
 		}
 	}
 	
@@ -140,20 +136,20 @@ public class ConversationAdapter extends BaseAdapter {
 	 * reset to 0 and is ordered by timestamp. With unread messages the flag is ignored. In every
 	 * other case it takes a fresh stickToTop value, which advances the shared counter each call.
 	 */
-	private void refreshItemState(final ChatMessage t){
-		final boolean hasUnread = t.unreadCount > 0;
+	private void refreshItemState(final ChatMessage conversation){
+		final boolean hasUnread = conversation.unreadCount > 0;
 		final SharedPrefs store = SharedPrefs.getInstance();
 		if(!hasUnread){
-			final String key = "cancel_ziding" + t.conversationId;
-			boolean ziding = store.getBoolean(key, false);
-			if(ziding){
+			final String key = "cancel_ziding" + conversation.conversationId;
+			boolean pinCancelled = store.getBoolean(key, false);
+			if(pinCancelled){
 				// 已取消置顶，则还原展现位置
-				store.putLong(t.conversationId, 0);
-				t.sortOrder = t.timestamp;
+				store.putLong(conversation.conversationId, 0);
+				conversation.sortOrder = conversation.timestamp;
 				return;
 			}
 		}
-		t.sortOrder = stickToTop(t.conversationId);
+		conversation.sortOrder = stickToTop(conversation.conversationId);
 	}
 
 	public void setUpdatesEnabled(boolean updatesEnabled) {
@@ -237,8 +233,7 @@ public class ConversationAdapter extends BaseAdapter {
 					sb.append(": ");
 				}
 			}
-			final String appendString = MessageUtil.formatPreview(item.getLastText());
-			sb.append(appendString);
+			sb.append(MessageUtil.formatPreview(item.getLastText()));
 			if(item.atMe == 1){
 				SpannableStringBuilder style = new SpannableStringBuilder(sb.toString());
 				// The span covers 0 to the prefix length, so the prefix must stay first in sb.
@@ -255,7 +250,7 @@ public class ConversationAdapter extends BaseAdapter {
 			case 1:
 				ImageLoader.getInstance().display(item.photo, holder.photo);
 				// 船票
-				if (TupoApp.userType == 1) {
+				if (TupoApp.userType == UserSession.TYPE_STUDENT) {
 					if (item.shipFlag == 1) {
 						holder.shipIcon.setVisibility(View.VISIBLE);
 					} else {
@@ -313,15 +308,14 @@ public class ConversationAdapter extends BaseAdapter {
 			holder.unreadChat
 					.setOnTouchListener(new ConversationTouchListener(
 							this,
-							context, holder.unreadChat, item));
+							holder.unreadChat, item));
 			
 			// 处理学团信息
 			if(item.category == 4){
 				// Category 4 requires contact to be a XuetuanContact.
 				Contact.XuetuanContact contact = (Contact.XuetuanContact) item.contact;
 				holder.getTuanzhangPhoto().setVisibility(View.VISIBLE);
-				final String xuebaPhoto = contact.tuanzhang_photo;
-				ImageLoader.getInstance().display(xuebaPhoto, holder.getTuanzhangPhoto());
+				ImageLoader.getInstance().display(contact.tuanzhang_photo, holder.getTuanzhangPhoto());
 				if(contact.course_status == 1){
 					holder.getCourseStatus().setVisibility(View.VISIBLE);
 					holder.getCourseStatus().setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.class_status_bg_on));
@@ -369,7 +363,7 @@ public class ConversationAdapter extends BaseAdapter {
 	 * All four conditions must hold. The instanceof check guards the cast.
 	 */
 	private boolean isStudentMember(ChatMessage item) {
-		return TupoApp.userType == 1
+		return TupoApp.userType == UserSession.TYPE_STUDENT
 				&& item.contactType == 1 
 				&& item.contact instanceof Contact.StudentContact
 				&& ((Contact.StudentContact)item.contact).membership == 1;
@@ -451,21 +445,21 @@ public class ConversationAdapter extends BaseAdapter {
 	}
 	
 	// 将会话置为顶部
-	private long stickToTop(final String cname){
+	private long stickToTop(final String conversationId){
 		final String key = "last_stick_time";
-		SharedPrefs ss = SharedPrefs.getInstance();
-		final long last = ss.getLong(key, 90000000000000000L) + 1;
-		ss.putLong(cname, last);
-		ss.putLong(key, last);
+		SharedPrefs store = SharedPrefs.getInstance();
+		final long last = store.getLong(key, 90000000000000000L) + 1;
+		store.putLong(conversationId, last);
+		store.putLong(key, last);
 		return last;
 	}
 	
 	// 在最近的置顶值上加100，不更新置顶记录
-	private long bumpTimestamp(final String cname){
+	private long bumpTimestamp(final String conversationId){
 		final String key = "last_stick_time";
-		SharedPrefs ss = SharedPrefs.getInstance();
-		final long last = ss.getLong(key, 90000000000000000L) + 100L;
-		ss.putLong(cname, last);
+		SharedPrefs store = SharedPrefs.getInstance();
+		final long last = store.getLong(key, 90000000000000000L) + 100L;
+		store.putLong(conversationId, last);
 		return last;
 	}
 }

@@ -93,19 +93,19 @@ public class HomeGridView extends RelativeLayout {
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup viewgroup) {
+		public View getView(int position, View view, ViewGroup parent) {
 			ViewHolder holder;
 			// Recycled rows reuse the ViewHolder kept in the row's own tag.
 			if (view == null) {
-				view = ResourceHelper.getInflater().inflate(R.layout.item_home_head_grid, viewgroup, false);
+				view = ResourceHelper.getInflater().inflate(R.layout.item_home_head_grid, parent, false);
 				holder = new ViewHolder(view);
 				view.setTag(holder);
 			} else {
 				holder = (ViewHolder) view.getTag();
 			}
-			DiscoverItem t = getItemAt(position);
-			holder.setText(R.id.name, t.name);
-			ImageLoader.getInstance().display(t.icon, holder.getImageView(R.id.photo));
+			DiscoverItem item = getItemAt(position);
+			holder.setText(R.id.name, item.name);
+			ImageLoader.getInstance().display(item.icon, holder.getImageView(R.id.photo));
 			return view;
 		}
 

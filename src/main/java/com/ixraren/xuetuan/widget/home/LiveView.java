@@ -50,15 +50,13 @@ public class LiveView extends RelativeLayout {
 					TextView timeLabel = holder.getTextView(R.id.left_time);
 					bindTimeLabel(timeLabel, channel);
 					holder.setText(R.id.left_members, String.valueOf(channel.memberCount));
-					View liveLeft = (View) holder.findView(R.id.live_left);
-					bindClick(liveLeft, channel);
+					bindClick(holder.findView(R.id.live_left), channel);
 				} else {
 					holder.setText(R.id.right_name, channel.name);
 					TextView timeLabel = holder.getTextView(R.id.right_time);
 					bindTimeLabel(timeLabel, channel);
 					holder.setText(R.id.right_members, String.valueOf(channel.memberCount));
-					View liveRight = (View) holder.findView(R.id.live_right);
-					bindClick(liveRight, channel);
+					bindClick(holder.findView(R.id.live_right), channel);
 				}
 			}
 		}

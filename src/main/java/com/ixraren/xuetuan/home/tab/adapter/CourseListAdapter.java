@@ -26,7 +26,7 @@ public class CourseListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
     private static final int TYPE_MORE = 2;
     private static final int TYPE_SUB_TAB = 3;
 
-    private static final int TYPE_EXTRA = 4;
+    private static final int TYPE_COUNT = 4;
 
     private OnClickListener moreListener;
     private String subject;
@@ -37,11 +37,11 @@ public class CourseListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
     }
 
     /**
-     * There are four view types, 0 to 3. TYPE_EXTRA is the count, not a type.
+     * There are four view types, 0 to 3. TYPE_COUNT is the count, not a type.
      */
     @Override
     public int getViewTypeCount() {
-        return TYPE_EXTRA;
+        return TYPE_COUNT;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CourseListAdapter extends BaseHomeListAdapter<HomeListItemBean> {
             switch (type) {
                 case TYPE_ITEM:
                     view = new XuebaView(context);
-                    ((XuebaView) view).setType(0);
+                    ((XuebaView) view).setType(XuebaView.TYPE_SUBJECT);
                     break;
                 case TYPE_DIVIDER:
                     view = new HomeDividerView(context);
